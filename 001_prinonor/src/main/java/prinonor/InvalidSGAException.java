@@ -1,0 +1,31 @@
+package prinonor;
+
+/**
+ * IDL InvalidSGAException
+ */
+@SuppressWarnings("hiding")
+public final class InvalidSGAException 
+  extends org.omg.CORBA.UserException
+{
+  private final static long serialVersionUID = 1L;
+
+  public InvalidSGAException()
+  {
+    super(InvalidSGAExceptionHelper.id());
+  }
+
+
+  public InvalidSGAException(String _reason, String _info)
+  {
+    super(_reason);
+    this.message = _info;
+  }
+
+  public InvalidSGAException(String message)
+  {
+    super(InvalidSGAExceptionHelper.id());
+    this.message = message;
+  }
+
+  public String message = "";
+}
