@@ -1,0 +1,82 @@
+package zalvoza.server.services.wioservice.idl;
+
+/**
+ * Generated from IDL alias "FileInfos".
+ *
+ * @author JacORB IDL compiler V 3.9
+ * @version generated at Dec 18, 2026, 12:49:52 PM
+ */
+
+public abstract class FileInfosHelper
+{
+	private volatile static org.omg.CORBA.TypeCode _type;
+
+	public static void insert (org.omg.CORBA.Any any, zalvoza.server.services.wioservice.idl.FileInfo[] s)
+	{
+		any.type (type ());
+		write (any.create_output_stream (), s);
+	}
+
+	public static zalvoza.server.services.wioservice.idl.FileInfo[] extract (final org.omg.CORBA.Any any)
+	{
+		if ( any.type().kind() == org.omg.CORBA.TCKind.tk_null)
+		{
+			throw new org.omg.CORBA.BAD_OPERATION ("Can't extract from Any with null type.");
+		}
+		return read (any.create_input_stream ());
+	}
+
+	public static org.omg.CORBA.TypeCode type ()
+	{
+		if (_type == null)
+		{
+			synchronized(FileInfosHelper.class)
+			{
+				if (_type == null)
+				{
+					_type = org.omg.CORBA.ORB.init().create_alias_tc(zalvoza.server.services.wioservice.idl.FileInfosHelper.id(), "FileInfos",org.omg.CORBA.ORB.init().create_sequence_tc(0, org.omg.CORBA.ORB.init().create_struct_tc(zalvoza.server.services.wioservice.idl.FileInfoHelper.id(),"FileInfo",new org.omg.CORBA.StructMember[]{new org.omg.CORBA.StructMember("path", org.omg.CORBA.ORB.init().create_string_tc(0), null),new org.omg.CORBA.StructMember("name", org.omg.CORBA.ORB.init().create_string_tc(0), null),new org.omg.CORBA.StructMember("isDirectory", org.omg.CORBA.ORB.init().get_primitive_tc(org.omg.CORBA.TCKind.from_int(8)), null),new org.omg.CORBA.StructMember("size", org.omg.CORBA.ORB.init().get_primitive_tc(org.omg.CORBA.TCKind.from_int(23)), null),new org.omg.CORBA.StructMember("type", org.omg.CORBA.ORB.init().create_string_tc(0), null)})));
+				}
+			}
+		}
+		return _type;
+	}
+
+	public static String id()
+	{
+		return "IDL:zalvoza/server/services/wioservice/idl/FileInfos:1.0";
+	}
+	public static zalvoza.server.services.wioservice.idl.FileInfo[] read (final org.omg.CORBA.portable.InputStream _in)
+	{
+		zalvoza.server.services.wioservice.idl.FileInfo[] _result;
+		int _l_result1 = _in.read_long();
+		try
+		{
+			 int x = _in.available();
+			 if ( x > 0 && _l_result1 > x )
+				{
+					throw new org.omg.CORBA.MARSHAL("Sequence length too large. Only " + x + " available and trying to assign " + _l_result1);
+				}
+		}
+		catch (java.io.IOException e)
+		{
+		}
+		_result = new zalvoza.server.services.wioservice.idl.FileInfo[_l_result1];
+		for (int i=0;i<_result.length;i++)
+		{
+			_result[i]=zalvoza.server.services.wioservice.idl.FileInfoHelper.read(_in);
+		}
+
+		return _result;
+	}
+
+	public static void write (final org.omg.CORBA.portable.OutputStream _out, zalvoza.server.services.wioservice.idl.FileInfo[] _s)
+	{
+		
+		_out.write_long(_s.length);
+		for (int i=0; i<_s.length;i++)
+		{
+			zalvoza.server.services.wioservice.idl.FileInfoHelper.write(_out,_s[i]);
+		}
+
+	}
+}
