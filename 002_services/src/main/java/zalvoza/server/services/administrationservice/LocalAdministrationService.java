@@ -614,9 +614,8 @@ public class LocalAdministrationService
     void updatePermission(AdministrationEvent event) throws Exception {
         Permission permission = (Permission) event.item;
         // Password permissions are replaced by the central copy that includes the password before
-        // being applied. This also happens for delete events, which then need the central server
-        // reachable.
-        if(permission instanceof UserPasswordPermission) {
+        // being applied. Delete events keep the event's item: the central copy no longer exists.
+        if(permission instanceof UserPasswordPermission && event.type != 3) {
             permission = ServerRemoteLocator.administrationService.getPermissionWithPassword(permission.getId());
         }
         switch(event.type) {

@@ -69,6 +69,7 @@ public final class FileTransferServiceMonitorThread extends Thread {
 			} catch (final InterruptedException interruption) {
 				msg = "Detectada interrupção da thread de monitoração";
 				Server.logInfoMessage(msg);
+				break;
 			} catch (final Exception exception) {
 				// Any other failure is logged and the loop goes on to the next cycle.
 				msg = "Exceção no serviço (thread de monitoração)";

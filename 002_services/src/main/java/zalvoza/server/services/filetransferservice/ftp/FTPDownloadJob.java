@@ -13,6 +13,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Arrays;
 
+import org.apache.commons.net.ftp.FTP;
 import org.apache.commons.net.ftp.FTPClient;
 
 /**
@@ -78,6 +79,7 @@ class FTPDownloadJob extends FileTransferJob {
             if (!ftp.login(userName, password)) {
                 throw new ServiceFailureException("Invalid login.");
             }
+            ftp.setFileType(FTP.BINARY_FILE_TYPE);
 
             /**
              * Obtendo streams.
@@ -111,6 +113,7 @@ class FTPDownloadJob extends FileTransferJob {
                     break;
                 }
             }
+            ftp.disconnect();
 
         } catch (Exception e) {
 

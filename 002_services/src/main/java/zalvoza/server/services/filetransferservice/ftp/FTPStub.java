@@ -46,6 +46,7 @@ public class FTPStub implements FileTransferProtocolStub {
             ftp.connect(server);
             // A refused login yields false. A connection failure yields an exception instead.
             boolean loginOk = ftp.login(user, password);
+            ftp.disconnect();
 
             if (loginOk) {
                 return true;

@@ -11,6 +11,7 @@ import zalvoza.server.services.projectservice.ProjectService;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import org.apache.commons.net.ftp.FTP;
 import org.apache.commons.net.ftp.FTPClient;
 
 /**
@@ -58,6 +59,7 @@ class FTPUploadJob extends FileTransferJob {
             if (!ftp.login(userName, password)) {
                 throw new ServiceFailureException("Invalid login.");
             }
+            ftp.setFileType(FTP.BINARY_FILE_TYPE);
 
             /**
              * Processando transferência.
@@ -81,6 +83,9 @@ class FTPUploadJob extends FileTransferJob {
                     break;
                 }
             }
+            outStream.close();
+            ftp.completePendingCommand();
+            ftp.disconnect();
 
         } catch (Exception e) {
 

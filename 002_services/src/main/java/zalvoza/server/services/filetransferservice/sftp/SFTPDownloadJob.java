@@ -5,6 +5,7 @@ import com.jcraft.jsch.ChannelSftp;
 import com.jcraft.jsch.JSch;
 import com.jcraft.jsch.JSchException;
 import com.jcraft.jsch.Session;
+import com.jcraft.jsch.SftpProgressMonitor;
 import com.jcraft.jsch.UserInfo;
 
 import zalvoza.exception.ServiceFailureException;
@@ -104,14 +105,14 @@ class SFTPDownloadJob extends FileTransferJob {
             String[] splittedPath = remoteFilePath.split(File.separator);
             String file = splittedPath[splittedPath.length - 1];
             String dir = remoteFilePath.substring(0,
-                    remoteFilePath.lastIndexOf(File.separator));
+                    remoteFilePath.lastIndexOf(File.separator) + 1);
 
             /**
              * Obtendo o arquivo.
              */
             channel.cd(dir);
             // No progress monitor is passed; progress is tracked in the loop below.
-            inputStream = channel.get(file, null);
+            inputStream = channel.get(file, (SftpProgressMonitor) null);
 
             /**
              * Preparando os streams de input e output.

@@ -5,6 +5,7 @@ import com.jcraft.jsch.ChannelSftp;
 import com.jcraft.jsch.JSch;
 import com.jcraft.jsch.JSchException;
 import com.jcraft.jsch.Session;
+import com.jcraft.jsch.SftpProgressMonitor;
 import com.jcraft.jsch.UserInfo;
 
 import zalvoza.exception.ServiceFailureException;
@@ -82,7 +83,7 @@ class SFTPUploadJob extends FileTransferJob {
             String[] splittedPath = remoteFilePath.split(File.separator);
             String file = splittedPath[splittedPath.length - 1];
             String dir = remoteFilePath.substring(0,
-                    remoteFilePath.lastIndexOf(File.separator));
+                    remoteFilePath.lastIndexOf(File.separator) + 1);
 
             /**
              * Preparando para o upload.
@@ -90,7 +91,7 @@ class SFTPUploadJob extends FileTransferJob {
             channel.cd(dir);
             // OVERWRITE replaces any existing remote file. It is opened before the local file, so
             // a local read failure comes after the remote file was opened.
-            outputStream = channel.put(file, null, ChannelSftp.OVERWRITE);
+            outputStream = channel.put(file, (SftpProgressMonitor) null, ChannelSftp.OVERWRITE);
             inputStream = projectService.getInputStream(projectId, localPath);
 
             final int chunkSize = 64 * 1024;

@@ -134,8 +134,6 @@ public class OpenDreamsSession extends Session {
     this.service = OpenDreamsService.getInstance();
     this.contexts =
       new Hashtable<String, OpenDreamsJobTemplate>();
-
-    registerListener();
   }
 
   @Override
@@ -160,6 +158,8 @@ public class OpenDreamsSession extends Session {
       }
       isActive = true;
       validJobTemplates = new HashSet<JobTemplate>();
+      // O listener é registrado a cada init, pois o exit o remove.
+      registerListener();
     }
     catch (InvalidContactStringException e) {
       String msg =
@@ -199,6 +199,7 @@ public class OpenDreamsSession extends Session {
       }
       validJobTemplates.clear();
       validJobTemplates = null;
+      isActive = false;
     }
     catch (NoActiveSessionException e) {
       String msg =
@@ -435,6 +436,9 @@ public class OpenDreamsSession extends Session {
         }
       }
       return JobState.UNDETERMINED;
+    }
+    catch (InvalidJobException e) {
+      throw e;
     }
     catch (Throwable e) {
       Server.logSevereMessage("Erro na recuperação do estado do job "

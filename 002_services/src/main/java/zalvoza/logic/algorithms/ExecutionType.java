@@ -1,0 +1,8 @@
+package zalvoza.logic.algorithms;
+
+/**
+ * Tipos de execução de um algoritmo.
+ */
+public enum ExecutionType {
+    SIMPLE, MULTIPLE
+}
