@@ -16,6 +16,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
+import java.util.logging.ConsoleHandler;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -36,7 +37,7 @@ public class Server {
     /**
      * Logger do servidor.
      */
-    private static final Logger LOGGER = Logger.getLogger("zalvoza.server");
+    private static final Logger LOGGER = createLogger();
 
     /**
      * Servidor em execução.
@@ -70,6 +71,22 @@ public class Server {
      */
     private Server(Properties settings) {
         this.settings = settings;
+    }
+
+    /**
+     * Cria o logger do servidor: um logger anônimo com handler próprio, filho do logger
+     * "zalvoza.server". O término da JVM remove os handlers dos loggers registrados; este não o é,
+     * e assim o término dos serviços continua registrado.
+     *
+     * @return o logger
+     */
+    private static Logger createLogger() {
+        Logger named = Logger.getLogger("zalvoza.server");
+        named.setUseParentHandlers(false);
+        Logger logger = Logger.getAnonymousLogger();
+        logger.setParent(named);
+        logger.addHandler(new ConsoleHandler());
+        return logger;
     }
 
     /**

@@ -156,6 +156,8 @@ public class CentralServer implements AdministrationServiceInterface {
      */
     public static void main(String[] args) throws Exception {
         start(args.length > 0 ? Integer.parseInt(args[0]) : 1100);
+        // Fica no ar até o processo ser terminado.
+        Thread.currentThread().join();
     }
 
     /**
