@@ -18,7 +18,6 @@ public class CommandInfo implements Serializable {
     private final AlgorithmConfigurator configurator;
     private final Priority priority;
     private final String description;
-    private final long submissionTime;
     private String sgaName;
     private CommandStatus status = CommandStatus.SCHEDULED;
     private CommandFinalizationType finalizationType;
@@ -39,7 +38,6 @@ public class CommandInfo implements Serializable {
         this.configurator = configurator;
         this.priority = priority;
         this.description = description;
-        this.submissionTime = System.currentTimeMillis();
     }
 
     public String getId() {
@@ -92,12 +90,5 @@ public class CommandInfo implements Serializable {
 
     public void setFinalizationType(CommandFinalizationType finalizationType) {
         this.finalizationType = finalizationType;
-    }
-
-    /**
-     * @return o instante da submissão (ms)
-     */
-    public long getSubmissionTime() {
-        return submissionTime;
     }
 }

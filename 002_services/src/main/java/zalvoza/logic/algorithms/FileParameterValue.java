@@ -1,8 +1,8 @@
 package zalvoza.logic.algorithms;
 
 import java.io.Serializable;
-import java.util.ArrayList;
-import java.util.List;
+
+import tecgraf.javautils.core.io.FileUtils;
 
 /**
  * Um arquivo do projeto dado como parâmetro, pelo caminho separado por '/'.
@@ -28,13 +28,7 @@ public class FileParameterValue implements Serializable {
      * @return os nomes do caminho, sem partes vazias
      */
     public String[] getPathAsArray() {
-        List<String> names = new ArrayList<String>();
-        for (String name : path.split("/")) {
-            if (!name.isEmpty()) {
-                names.add(name);
-            }
-        }
-        return names.toArray(new String[names.size()]);
+        return FileUtils.splitPath(path);
     }
 
     @Override

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import java.nio.file.Files;
 import java.util.Properties;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.Timeout;
 
 import zalvoza.logic.filetransferservice.FileTransferConnection;
 import zalvoza.logic.filetransferservice.FileTransferConnection.Protocol;
@@ -21,6 +23,9 @@ import zalvoza.server.services.projectservice.ProjectService;
  * Limite de transferências simultâneas e fim da thread de monitoração.
  */
 public class FileTransferParallelTest {
+
+    @Rule
+    public Timeout timeout = Timeout.seconds(120);
 
     @Test
     public void secondRequestWaitsForFirst() throws Exception {

@@ -19,7 +19,9 @@ import java.util.Map;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.Timeout;
 import org.junit.runner.RunWith;
 import org.junit.runners.Parameterized;
 import org.junit.runners.Parameterized.Parameters;
@@ -39,6 +41,9 @@ import zalvoza.server.services.projectservice.ProjectService;
  */
 @RunWith(Parameterized.class)
 public class FileTransferServiceTest {
+
+    @Rule
+    public Timeout timeout = Timeout.seconds(120);
 
     @Parameters(name = "{0}")
     public static Object[] protocols() {

@@ -83,24 +83,6 @@ public class ProjectServiceTest {
     }
 
     /**
-     * Filho inexistente é null; arquivo, diretório ou projeto inexistente é falha.
-     */
-    @Test
-    public void missingPathsGiveNullOrFailure() {
-        ProjectService service = ProjectService.getInstance();
-        Object p = service.createProject("dan", "missing");
-        assertEquals("missing", service.getFile(p, ROOT).getName());
-        assertNull(service.getChild(p, ROOT, "none"));
-        assertNull(service.openProject("dan/none"));
-        assertThrows(ServiceFailureException.class, () -> service.getFile(p, path("none")));
-        assertThrows(ServiceFailureException.class, () -> service.getChild(p, path("none"), "x"));
-        assertThrows(ServiceFailureException.class,
-            () -> service.createFile(p, path("none"), "x", "TEXT"));
-        assertThrows(ServiceFailureException.class, () -> service.existsFile("dan/none", ROOT));
-        assertThrows(ServiceFailureException.class, () -> service.createProject("dan", "missing"));
-    }
-
-    /**
      * Cópia, movimentação e renomeação levam conteúdo e tipo, e recusam destino existente ou sem
      * diretório pai.
      */

@@ -23,6 +23,7 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.junit.rules.Timeout;
 
 import zalvoza.logic.CommandFinalizationType;
 import zalvoza.logic.CommandInfo;
@@ -48,6 +49,9 @@ import zalvoza.util.messages.filters.BodyTypeFilter;
  * servidor e daemons substitutos no mesmo processo.
  */
 public class SchedulerServiceTest {
+
+    @Rule
+    public Timeout timeout = Timeout.seconds(120);
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

@@ -26,6 +26,7 @@ import zalvoza.server.services.administrationservice.PlatformDAO;
 import zalvoza.server.services.administrationservice.RoleDAO;
 import zalvoza.server.services.administrationservice.UserDAO;
 import zalvoza.server.services.administrationservice.UserGroupDAO;
+import zalvoza.server.LocalServerRemoteMonitor;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -48,11 +49,6 @@ import javax.swing.ImageIcon;
  * Servidor central de administração em memória (stand-in).
  */
 public class CentralServer implements AdministrationServiceInterface {
-
-    /**
-     * Nome do serviço no registro RMI.
-     */
-    public static final String NAME = "AdministrationService";
 
     /**
      * Tempo máximo que uma alteração espera o bloqueio ser liberado, em milissegundos.
@@ -125,7 +121,8 @@ public class CentralServer implements AdministrationServiceInterface {
                 REGISTRIES.put(port, this.registry);
             }
         }
-        this.registry.rebind(NAME, UnicastRemoteObject.exportObject(this, 0));
+        this.registry.rebind(LocalServerRemoteMonitor.ADMINISTRATION_SERVICE_NAME,
+            UnicastRemoteObject.exportObject(this, 0));
         LOGGER.info("Servidor central (stand-in) na porta " + port);
         return this;
     }
@@ -135,7 +132,7 @@ public class CentralServer implements AdministrationServiceInterface {
      */
     public void stop() {
         try {
-            this.registry.unbind(NAME);
+            this.registry.unbind(LocalServerRemoteMonitor.ADMINISTRATION_SERVICE_NAME);
         }
         catch (NotBoundException | RemoteException e) {
             LOGGER.fine("Servidor central já retirado do registro: " + e);

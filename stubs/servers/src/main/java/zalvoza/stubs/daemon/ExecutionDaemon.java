@@ -304,7 +304,7 @@ public class ExecutionDaemon extends SGADaemonPOA {
             command.process = builder.start();
             command.ref = SGACommandHelper.narrow(this.poa.id_to_reference(this.poa.activate_object(command)));
             this.running.put(cmdId, command);
-            command.process.onExit().thenRun(() -> ended(command));
+            command.process.onExit().thenRunAsync(() -> ended(command));
             LOGGER.info("SGA " + this.name + " executa " + cmdId + ": " + commandLine);
             return command.ref;
         }

@@ -103,7 +103,8 @@ class FTPUploadJob extends FileTransferJob {
             // Only the message of the original failure is carried over.
             throw new ServiceFailureException(e.getMessage());
         } finally {
-            // Closing the store stream ends the remote file. The input is closed after it.
+            // On success the store stream was already closed and the reply read; here it is closed
+            // after a failure. The input is closed after it.
             if (outStream != null) {
                 try {
                     outStream.close();
