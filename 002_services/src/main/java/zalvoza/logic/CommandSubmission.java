@@ -51,16 +51,8 @@ public class CommandSubmission implements Serializable {
         this.priority = priority;
     }
 
-    public String[] getEmailList() {
-        return emailList;
-    }
-
     public void setEmailList(String[] emailList) {
         this.emailList = emailList;
-    }
-
-    public boolean isMailAtEnd() {
-        return mailAtEnd;
     }
 
     public void setMailAtEnd(boolean mailAtEnd) {

@@ -22,10 +22,6 @@ public class User implements Serializable {
         return this.info.getLogin();
     }
 
-    public String getLogin() {
-        return this.info.getLogin();
-    }
-
     public String getName() {
         return this.info.getName();
     }

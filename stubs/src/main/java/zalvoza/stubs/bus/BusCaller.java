@@ -24,11 +24,4 @@ public final class BusCaller {
     public static String get() {
         return caller.get();
     }
-
-    /**
-     * Esquece o usuário da requisição desta thread.
-     */
-    public static void clear() {
-        caller.remove();
-    }
 }
