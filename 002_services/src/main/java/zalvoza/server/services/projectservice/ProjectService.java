@@ -356,13 +356,16 @@ public class ProjectService extends Service {
      *
      * @param projectId identificador do projeto
      * @param from caminho de origem
-     * @param to caminho de destino, que não pode existir
+     * @param to caminho de destino, que não pode existir nem ficar dentro da origem
      */
     public void copyFile(Object projectId, String[] from, String[] to) {
         File source = existing(projectId, from);
         File target = target(projectId, to);
         Path sourcePath = source.toPath();
         Path targetPath = target.toPath();
+        if (targetPath.startsWith(sourcePath)) {
+            throw new ServiceFailureException("Cópia de " + source + " para dentro de si: " + target);
+        }
         try (Stream<Path> files = Files.walk(sourcePath)) {
             for (Path file : (Iterable<Path>) files::iterator) {
                 Files.copy(file, targetPath.resolve(sourcePath.relativize(file)));

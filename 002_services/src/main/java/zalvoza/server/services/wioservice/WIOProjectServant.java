@@ -104,8 +104,9 @@ public class WIOProjectServant extends WIOProjectPOA {
      * {@inheritDoc}
      */
     @Override
-    public WIOFile createDirectory(String path) throws WIOServiceException {
+    public synchronized WIOFile createDirectory(String path) throws WIOServiceException {
         String[] p = named(path);
+        checkOpenedFiles();
         try {
             projects().createDirectory(projectId, parent(p), p[p.length - 1]);
         }
@@ -123,11 +124,13 @@ public class WIOProjectServant extends WIOProjectPOA {
      * @param userId o usuário que cria o arquivo: o mesmo que abriu o projeto
      */
     @Override
-    public WIOFile createFile(String path, String type, String userId) throws WIOServiceException {
+    public synchronized WIOFile createFile(String path, String type, String userId)
+        throws WIOServiceException {
         if (!this.userId.equals(userId)) {
             throw new WIOServiceException("Usuário " + userId + " não abriu o projeto " + name);
         }
         String[] p = named(path);
+        checkOpenedFiles();
         try {
             projects().createFile(projectId, parent(p), p[p.length - 1], type);
         }
@@ -267,14 +270,22 @@ public class WIOProjectServant extends WIOProjectPOA {
      * Entrega um <code>WIOFile</code>, respeitando o limite de arquivos abertos.
      */
     private synchronized WIOFile open(String[] path) throws WIOServiceException {
-        if (openedFiles.size() >= getMaxOpenedFiles()) {
-            throw new WIOServiceException("Limite de arquivos abertos atingido ("
-                + getMaxOpenedFiles() + ")");
-        }
+        checkOpenedFiles();
         WIOFileServant file = new WIOFileServant(path);
         WIOFile ref = WIOFileHelper.narrow(WIOService.activate(file));
         openedFiles.add(file);
         return ref;
+    }
+
+    /**
+     * Recusa um novo <code>WIOFile</code> quando o limite de arquivos abertos foi atingido.
+     * Chamado com o projeto travado.
+     */
+    private void checkOpenedFiles() throws WIOServiceException {
+        if (openedFiles.size() >= getMaxOpenedFiles()) {
+            throw new WIOServiceException("Limite de arquivos abertos atingido ("
+                + getMaxOpenedFiles() + ")");
+        }
     }
 
     private static void addInfos(List<ClientProjectFile> files, boolean recursive,

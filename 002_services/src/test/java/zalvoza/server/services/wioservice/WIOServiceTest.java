@@ -185,6 +185,8 @@ public class WIOServiceTest {
         try {
             p.createDirectory("x");
             assertThrows(WIOServiceException.class, () -> p.createDirectory("x"));
+            assertThrows(WIOServiceException.class, () -> p.copyFile("x", "x/sub"));
+            assertFalse(new File(dir("admin/p1"), "x/sub").exists());
             assertThrows(WIOServiceException.class, () -> p.createFile("y", "TEXT", "bob"));
             assertThrows(WIOServiceException.class, () -> p.createFile("none/y", "TEXT", "admin"));
             assertThrows(WIOServiceException.class, () -> p.getFile("none"));
@@ -202,6 +204,10 @@ public class WIOServiceTest {
             assertEquals(4, p.getNumOpenedFiles());
             WIOServiceException e = assertThrows(WIOServiceException.class, () -> p.getRootFile());
             assertTrue(e.message, e.message.contains("4"));
+            assertThrows(WIOServiceException.class, () -> p.createFile("late.txt", "TEXT", "admin"));
+            assertThrows(WIOServiceException.class, () -> p.createDirectory("late-dir"));
+            assertFalse(new File(dir("admin/p1"), "late.txt").exists());
+            assertFalse(new File(dir("admin/p1"), "late-dir").exists());
             p.deleteFile("x");
         }
         finally {
