@@ -303,12 +303,12 @@ public class LocalAdministrationService
 
                     Server.logInfoMessage("Iniciada sincronização de bases com o servidor central.");
 
+                    AdministrationServiceInterface central = ServerRemoteLocator.administrationService;
                     try {
                         // Lock mode is switched on before either lock is requested, and the
                         // finally block switches it off on every exit: success, give-up return or
                         // exception.
                         LocalAdministrationService.this.observer.setLockMode(true);
-                        AdministrationServiceInterface central = ServerRemoteLocator.administrationService;
                         int numTries = 0;
                         // The central lock is taken first and the local lock second. If the local
                         // lock cannot be had, the central lock is released before returning, so it
@@ -365,12 +365,19 @@ public class LocalAdministrationService
                         Server.logInfoMessage("Sincronizando base de usuários...");
                         synchronizeUserDatabase(userUpdates, central);
                         // Locks are released in the reverse order they were taken: local first,
-                        // then central. This only happens when the whole sequence finishes without
-                        // throwing.
+                        // then central. On an exception the catch below releases them the same
+                        // way.
                         LocalAdministrationService.this.unlock(LocalAdministrationService.this.observer);
                         central.unlock(LocalAdministrationService.this.observer);
                     } catch(Exception e) {
                         Server.logSevereMessage("Erro na sincronização de bases: ", e);
+                        // unlock only releases a lock that this observer holds.
+                        LocalAdministrationService.this.unlock(LocalAdministrationService.this.observer);
+                        try {
+                            central.unlock(LocalAdministrationService.this.observer);
+                        } catch(Exception unlockException) {
+                            Server.logSevereMessage("Falha no unlock do servidor central na sincronização de bases.", unlockException);
+                        }
                         return;
                     } finally {
                         LocalAdministrationService.this.observer.setLockMode(false);

@@ -287,8 +287,8 @@ public class SchedulerResourcesController {
 
     // busca os recursos do sga
     SGAResources sgaResources = this.sgas.get(sgaName);
-    // On the first check for an SGA, its totals are built from the recorded commands, and the
-    // command is accepted without comparing against capacity.
+    // On the first check for an SGA, its totals are built from the recorded commands before the
+    // command is compared against capacity.
     if (sgaResources == null) {
       sgaResources = new SGAResources();
       this.sgas.put(sgaName, sgaResources);
@@ -304,7 +304,6 @@ public class SchedulerResourcesController {
           }
         }
       }
-      return true;
     }
 
     // For example, 8 processors with 5.5 CPUs reserved leaves 2.5 free, so a request for 3 is
@@ -409,7 +408,7 @@ public class SchedulerResourcesController {
      *
      * @param cpuAmount Quantidade de CPU.
      */
-    void addCpuAmount(float cpuAmount) {
+    synchronized void addCpuAmount(float cpuAmount) {
       this.cpuTotalAmount += cpuAmount;
       Server.logFineMessage("ADD cpuTotalAmount =" + this.cpuTotalAmount);
     }
@@ -419,7 +418,7 @@ public class SchedulerResourcesController {
      *
      * @param cpuAmount Quantidade de CPU.
      */
-    void subCpuAmount(float cpuAmount) {
+    synchronized void subCpuAmount(float cpuAmount) {
       this.cpuTotalAmount -= cpuAmount;
       Server.logFineMessage("SUB cpuTotalAmount =" + this.cpuTotalAmount);
     }
@@ -438,7 +437,7 @@ public class SchedulerResourcesController {
      *
      * @param memoryAmount Quantidade de memória.
      */
-    void addMemoryAmount(float memoryAmount) {
+    synchronized void addMemoryAmount(float memoryAmount) {
       this.memoryTotalAmount += memoryAmount;
       Server.logFineMessage("ADD memoryTotalAmount =" + this.memoryTotalAmount);
     }
@@ -448,7 +447,7 @@ public class SchedulerResourcesController {
      *
      * @param memoryAmount Quantidade de memória.
      */
-    void subMemoryAmount(float memoryAmount) {
+    synchronized void subMemoryAmount(float memoryAmount) {
       this.memoryTotalAmount -= memoryAmount;
       Server.logFineMessage("SUB memoryTotalAmount =" + this.memoryTotalAmount);
     }

@@ -228,6 +228,22 @@ public class LocalAdministrationServiceTest {
         }
     }
 
+    /** Rule: a resync that fails after taking both locks releases them. */
+    @Test
+    public void failedResyncReleasesLocks() throws Exception {
+        this.central.stop();
+        this.central = new CentralServer() {
+            @Override
+            public synchronized List<Role> getAllRoles() {
+                throw new ServiceFailureException("falha na leitura dos perfis");
+            }
+        };
+        this.central.publish(this.port);
+        awaitLog("Erro na sincronização de bases: ", 1);
+        assertTrue(this.central.lock("outro"));
+        assertTrue(this.local.lock("outro"));
+    }
+
     /** Rule: the resync stores the central password, also as the local one. */
     @Test
     public void resyncStoresCentralPassword() {

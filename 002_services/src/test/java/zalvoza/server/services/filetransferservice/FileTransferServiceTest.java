@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -80,6 +81,17 @@ public class FileTransferServiceTest {
         service = FileTransferService.getInstance();
         projectService = ProjectService.getInstance();
         project = projectService.createProject("admin", "ft" + (++projects));
+    }
+
+    /** Cada operação fecha a sua conexão, com sucesso ou com falha. */
+    @After
+    public void connectionsClosed() throws InterruptedException {
+        long limit = System.currentTimeMillis() + 5000;
+        while (TransferServers.openConnections() > 0) {
+            assertTrue("conexões abertas: " + TransferServers.openConnections(),
+                    System.currentTimeMillis() < limit);
+            Thread.sleep(50);
+        }
     }
 
     private FileTransferConnection connection(String server, String user, String password) {
@@ -169,6 +181,13 @@ public class FileTransferServiceTest {
                 binary.getStatus());
         assertArrayEquals(TransferServers.text, readLocal("text.txt"));
         assertArrayEquals(TransferServers.binary, readLocal("bin.dat"));
+        // Caminho remoto sem pasta: relativo ao diretório de login.
+        FileTransferRequest relative = service.download(good(), "text.txt",
+                new String[] { "rel.txt" });
+        waitEnd(relative);
+        assertEquals(relative.getErrorMessage(), FileTransferRequestStatus.FINISHED,
+                relative.getStatus());
+        assertArrayEquals(TransferServers.text, readLocal("rel.txt"));
         assertEquals(TransferServers.binary.length, binary.getTransferredSize());
         assertFalse(projectService.isUnderConstruction(project, textPath));
     }
@@ -188,6 +207,21 @@ public class FileTransferServiceTest {
         assertEquals(TransferServers.binary.length, request.getTransferredSize());
         assertArrayEquals(TransferServers.binary,
                 Files.readAllBytes(new File(TransferServers.root, remote).toPath()));
+        // Caminho remoto sem pasta: relativo ao diretório de login.
+        FileTransferRequest relative = service.upload(good(), "up-" + protocol + ".dat",
+                new String[] { "up.dat" });
+        waitEnd(relative);
+        assertEquals(relative.getErrorMessage(), FileTransferRequestStatus.FINISHED,
+                relative.getStatus());
+        assertArrayEquals(TransferServers.binary, Files.readAllBytes(
+                new File(TransferServers.root, "up-" + protocol + ".dat").toPath()));
+        if (protocol == Protocol.SFTP) {
+            // O servidor recusa o arquivo ao fechá-lo: a transferência falha.
+            FileTransferRequest full = service.upload(good(), "/cheio.dat",
+                    new String[] { "up.dat" });
+            waitEnd(full);
+            assertEquals(FileTransferRequestStatus.FAILED, full.getStatus());
+        }
     }
 
     static Thread jobThread(FileTransferRequest request) {

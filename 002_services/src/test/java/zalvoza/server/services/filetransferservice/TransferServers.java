@@ -15,6 +15,7 @@ import org.apache.ftpserver.FtpServer;
 import org.apache.ftpserver.FtpServerFactory;
 import org.apache.ftpserver.ftplet.Authority;
 import org.apache.ftpserver.ftplet.UserManager;
+import org.apache.ftpserver.impl.DefaultFtpServer;
 import org.apache.ftpserver.listener.ListenerFactory;
 import org.apache.ftpserver.usermanager.PropertiesUserManagerFactory;
 import org.apache.ftpserver.usermanager.impl.BaseUser;
@@ -25,6 +26,7 @@ import org.apache.sshd.common.file.virtualfs.VirtualFileSystemFactory;
 import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
 import org.apache.sshd.server.session.ServerSession;
 import org.apache.sshd.sftp.server.FileHandle;
+import org.apache.sshd.sftp.server.Handle;
 import org.apache.sshd.sftp.server.SftpEventListener;
 import org.apache.sshd.sftp.server.SftpSubsystemFactory;
 
@@ -104,6 +106,14 @@ final class TransferServers {
                     int off, int len) throws IOException {
                 throttle(s, len);
             }
+
+            @Override
+            public void closing(ServerSession s, String h, Handle handle) throws IOException {
+                // Um servidor sem espaço só recusa o arquivo ao fechá-lo.
+                if (handle.getFile().toString().endsWith("cheio.dat")) {
+                    throw new IOException("sem espaço");
+                }
+            }
         });
         ssh.setSubsystemFactories(Collections.singletonList(sftp));
         ssh.setFileSystemFactory(new VirtualFileSystemFactory(root.toPath()));
@@ -128,6 +138,12 @@ final class TransferServers {
                 throw new IOException(e);
             }
         }
+    }
+
+    /** Conexões abertas nos dois servidores. */
+    static int openConnections() {
+        return ((DefaultFtpServer) ftp).getServerContext().getFtpStatistics()
+                .getCurrentConnectionNumber() + ssh.getActiveSessions().size();
     }
 
     static void stop() throws Exception {

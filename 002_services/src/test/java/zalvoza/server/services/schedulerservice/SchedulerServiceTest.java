@@ -147,9 +147,7 @@ public class SchedulerServiceTest {
         ServerTestSupport.startServer(settings);
         listen();
         waitUntil("comando recuperado", () -> SGAService.getInstance().getSGACommand("sga1", first.getId()) != null);
-        // A primeira verificação do SGA aceita e conta a reserva recuperada; a seguinte já não cabe.
-        CommandInfo small = submit("true", 0.5f, 10);
-        waitUntil("fim do pequeno", () -> saved(small).getStatus() == CommandStatus.FINISHED);
+        // Já a primeira verificação do SGA conta a reserva recuperada: o segundo não cabe.
         CommandInfo second = submit("true", 1, 10);
         Thread.sleep(1500);
         assertEquals(CommandStatus.EXECUTING, saved(first).getStatus());
@@ -174,7 +172,7 @@ public class SchedulerServiceTest {
         start(true);
         SchedulerResourcesController controller = new SchedulerResourcesController(true, backupFile().getPath());
         SGASet sga = new SGASet("x", 2, 100);
-        assertTrue("primeira verificação do SGA", controller.checkControllerResources(sga, 50, 5000));
+        assertFalse("primeira verificação do SGA", controller.checkControllerResources(sga, 50, 5000));
         controller.makeReservation(command("x", 1.5f, 50));
         assertTrue("igual ao que resta", controller.checkControllerResources(sga, 0.5f, 50));
         assertFalse("CPU excede", controller.checkControllerResources(sga, 0.6f, 10));

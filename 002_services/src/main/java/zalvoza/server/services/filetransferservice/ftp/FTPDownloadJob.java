@@ -113,6 +113,11 @@ class FTPDownloadJob extends FileTransferJob {
                     break;
                 }
             }
+            // The data stream is closed and the transfer reply read before the session is logged
+            // out.
+            inStream.close();
+            ftp.completePendingCommand();
+            ftp.logout();
             ftp.disconnect();
 
         } catch (Exception e) {

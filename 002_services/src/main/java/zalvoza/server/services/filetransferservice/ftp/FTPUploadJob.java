@@ -68,6 +68,11 @@ class FTPUploadJob extends FileTransferJob {
             // The remote file is opened before the local one, so a failure reading the local file
             // happens after the remote store has begun.
             outStream = ftp.storeFileStream(remoteFilePath);
+            // storeFileStream returns null when the server refuses the store.
+            if (outStream == null) {
+                String err = "Null upload output stream for: " + remoteFilePath;
+                throw new ServiceFailureException(err);
+            }
 
             final int chunkSize = 64 * 1024;
             byte[] buffer = new byte[chunkSize];
@@ -84,7 +89,10 @@ class FTPUploadJob extends FileTransferJob {
                 }
             }
             outStream.close();
-            ftp.completePendingCommand();
+            // A refusal in the transfer reply, after the data was sent, fails the upload.
+            if (!ftp.completePendingCommand()) {
+                throw new ServiceFailureException(ftp.getReplyString());
+            }
             ftp.disconnect();
 
         } catch (Exception e) {

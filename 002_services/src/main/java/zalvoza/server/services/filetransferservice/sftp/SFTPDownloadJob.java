@@ -17,7 +17,6 @@ import zalvoza.server.Server;
 import zalvoza.server.services.filetransferservice.FileTransferJob;
 import zalvoza.server.services.projectservice.ProjectService;
 
-import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Arrays;
@@ -102,15 +101,17 @@ class SFTPDownloadJob extends FileTransferJob {
             /**
              * Separando o arquivo do caminho.
              */
-            String[] splittedPath = remoteFilePath.split(File.separator);
+            String[] splittedPath = remoteFilePath.split("/");
             String file = splittedPath[splittedPath.length - 1];
             String dir = remoteFilePath.substring(0,
-                    remoteFilePath.lastIndexOf(File.separator) + 1);
+                    remoteFilePath.lastIndexOf('/') + 1);
 
             /**
-             * Obtendo o arquivo.
+             * Obtendo o arquivo. Um caminho sem pasta fica no diretório de login.
              */
-            channel.cd(dir);
+            if (!dir.isEmpty()) {
+                channel.cd(dir);
+            }
             // No progress monitor is passed; progress is tracked in the loop below.
             inputStream = channel.get(file, (SftpProgressMonitor) null);
 
@@ -165,6 +166,9 @@ class SFTPDownloadJob extends FileTransferJob {
             } catch (Exception e) {
                 Server.logSevereMessage(e.getMessage(), e);
             }
+
+            // Disconnecting the session also closes its SFTP channel.
+            session.disconnect();
         }
     }
 

@@ -81,6 +81,8 @@ public class SFTPStub implements FileTransferProtocolStub {
         } catch (Exception e) {
             // Any failure to connect or to open the SFTP channel counts as a bad connection.
             return false;
+        } finally {
+            session.disconnect();
         }
 
     }
@@ -221,6 +223,8 @@ public class SFTPStub implements FileTransferProtocolStub {
         } catch (Exception e) {
             // Only the message of the original failure is carried over.
             throw new ServiceFailureException(e.getMessage());
+        } finally {
+            session.disconnect();
         }
     }
 

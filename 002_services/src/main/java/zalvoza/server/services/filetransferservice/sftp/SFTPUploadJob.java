@@ -16,7 +16,6 @@ import zalvoza.server.Server;
 import zalvoza.server.services.filetransferservice.FileTransferJob;
 import zalvoza.server.services.projectservice.ProjectService;
 
-import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -80,15 +79,18 @@ class SFTPUploadJob extends FileTransferJob {
             /**
              * Separando o arquivo do caminho.
              */
-            String[] splittedPath = remoteFilePath.split(File.separator);
+            String[] splittedPath = remoteFilePath.split("/");
             String file = splittedPath[splittedPath.length - 1];
             String dir = remoteFilePath.substring(0,
-                    remoteFilePath.lastIndexOf(File.separator) + 1);
+                    remoteFilePath.lastIndexOf('/') + 1);
 
             /**
-             * Preparando para o upload.
+             * Preparando para o upload. Um caminho sem pasta fica no diretório
+             * de login.
              */
-            channel.cd(dir);
+            if (!dir.isEmpty()) {
+                channel.cd(dir);
+            }
             // OVERWRITE replaces any existing remote file. It is opened before the local file, so
             // a local read failure comes after the remote file was opened.
             outputStream = channel.put(file, (SftpProgressMonitor) null, ChannelSftp.OVERWRITE);
@@ -114,12 +116,14 @@ class SFTPUploadJob extends FileTransferJob {
                 }
             }
 
-            // Reached only when the whole local file has been read.
+            // Reached only when the whole local file has been read. Closing here lets a failure
+            // to end the remote file fail the transfer.
             outputStream.flush();
+            outputStream.close();
 
         } finally {
             // With no catch block, failures leave this method unwrapped after the streams are
-            // closed.
+            // closed. On success the remote stream is already closed.
             if (outputStream != null) {
                 try {
                     outputStream.close();
@@ -135,6 +139,9 @@ class SFTPUploadJob extends FileTransferJob {
                     Server.logSevereMessage(e.getMessage(), e);
                 }
             }
+
+            // Disconnecting the session also closes its SFTP channel.
+            session.disconnect();
         }
     }
 

@@ -1,5 +1,6 @@
 package zalvoza.server.services.opendreamsservice.opendreams.v1_04;
 
+import zalvoza.exception.ServiceFailureException;
 import zalvoza.logic.ClientProjectFile;
 import zalvoza.logic.CommandFinalizationType;
 import zalvoza.logic.CommandInfo;
@@ -531,6 +532,7 @@ public class OpenDreamsSession extends Session {
       commandInfos = SchedulerService.getInstance().submitCommand(submission);
     }
     catch (RemoteException e) {
+      throw new ServiceFailureException(e.getMessage(), e);
     }
     String cmdId = commandInfos.toArray(new CommandInfo[] {})[0].getId();
     jobInfoQueue.jobSubmited(cmdId);
@@ -552,7 +554,7 @@ public class OpenDreamsSession extends Session {
               (CommandNotification) message.getBody();
             String cmdId = (String) notification.getCommandId();
 
-            OpenDreamsJobTemplate jt = contexts.get(cmdId);
+            OpenDreamsJobTemplate jt = contexts.remove(cmdId);
 
             if (jt != null) {
               try {
@@ -675,6 +677,7 @@ public class OpenDreamsSession extends Session {
           }
         }
       }
+      printWriter.flush();
     }
     catch (Exception e) {
       Server.logSevereMessage("Erro na recuperação do outputsream do arquivo de saída "

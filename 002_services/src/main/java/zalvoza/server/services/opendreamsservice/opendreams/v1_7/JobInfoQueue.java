@@ -74,10 +74,13 @@ public class JobInfoQueue {
     }
 
     List<String[]> resourceUsage = new ArrayList<String[]>();
+    CommandFinalizationInfo finalizationInfo =
+      cmdEvent.getFinalizationInfo();
 
     // Resource usage is read only for SUCCESS, which relies on such events being
     // CommandSuccessNotification instances.
-    if (cmdEvent.getFinalizationInfo().getFinalizationType() == CommandFinalizationType.SUCCESS) {
+    if (finalizationInfo != null
+      && finalizationInfo.getFinalizationType() == CommandFinalizationType.SUCCESS) {
       CommandSuccessNotification endNotification =
         (CommandSuccessNotification) cmdEvent;
       if (endNotification.getCPUTime() != null) {
@@ -101,15 +104,14 @@ public class JobInfoQueue {
         resourceUsage.toArray(new String[resourceUsage.size()][]);
     }
 
-    if (cmdEvent.getFinalizationInfo().getInfoType() == CommandFinalizationInfo.FinalizationInfoType.EXTENDED) {
-      ExtendedCommandFinalizationInfo finalizationInfo =
-        (ExtendedCommandFinalizationInfo) cmdEvent.getFinalizationInfo();
-      jobInfo.guiltyNodeId = String.valueOf(finalizationInfo.getGuiltyNodeId());
+    if (finalizationInfo != null
+      && finalizationInfo.getInfoType() == CommandFinalizationInfo.FinalizationInfoType.EXTENDED) {
+      ExtendedCommandFinalizationInfo extendedInfo =
+        (ExtendedCommandFinalizationInfo) finalizationInfo;
+      jobInfo.guiltyNodeId = String.valueOf(extendedInfo.getGuiltyNodeId());
     }
 
     jobInfo.hasExited = true;
-    CommandFinalizationInfo finalizationInfo =
-      cmdEvent.getFinalizationInfo();
     if (finalizationInfo == null) {
       Server
         .logSevereMessage("A informação de finalizacao do comando " + jobId
@@ -137,8 +139,8 @@ public class JobInfoQueue {
     }
 
     // wasAborted is true only for KILLED; LOST and FAILED do not count as aborted.
-    jobInfo.wasAborted =
-      cmdEvent.getFinalizationInfo().getFinalizationType()
+    jobInfo.wasAborted = finalizationInfo != null
+      && finalizationInfo.getFinalizationType()
         .equals(CommandFinalizationType.KILLED);
     // The notification carries no signal or core dump data, so these fields are always reset to
     // fixed values.
@@ -274,7 +276,9 @@ public class JobInfoQueue {
           }
         }
       } catch (InterruptedException e) {
-        // Intencionalmente vazio.
+        // Uma interrupção encerra a espera, que termina em timeout.
+        Thread.currentThread().interrupt();
+        break;
       }
     }
 
@@ -347,7 +351,9 @@ public class JobInfoQueue {
           }
         }
       } catch (InterruptedException e) {
-        // Intencionalmente vazio
+        // Uma interrupção encerra a espera, que termina em timeout.
+        Thread.currentThread().interrupt();
+        break;
       }
     }
 
@@ -398,9 +404,20 @@ public class JobInfoQueue {
     }
 
     synchronized (this) {
-      // With timeout 0 the exit state is never checked; the call returns at once and, if asked,
-      // discards the listed jobs.
+      // With timeout 0 the call does not wait: it fails unless every listed job has exited and,
+      // if asked, then discards them.
       if (timeout == 0) {
+        for (String jobId : jobIdList) {
+          JobInfo info = this.jobsSubmited.get(jobId);
+          if (info == null) {
+            throw new InvalidJobException(
+              "Não foi encontrado um job com o nome especificado: " + jobId);
+          }
+          if (!info.hasExited) {
+            throw new ExitTimeoutException(
+              "O timeout esgotou e o job não terminou: " + jobId);
+          }
+        }
         if (dispose) {
           for (String jobId : jobIdList) {
             this.jobsSubmited.remove(jobId);
@@ -453,7 +470,9 @@ public class JobInfoQueue {
           }
         }
       } catch (InterruptedException e) {
-        // Intencionalmente vazio.
+        // Uma interrupção encerra a espera, que termina em timeout.
+        Thread.currentThread().interrupt();
+        break;
       }
     }
 
@@ -480,6 +499,13 @@ public class JobInfoQueue {
 
     synchronized (this) {
       if (timeout == 0) {
+        for (String jobId : jobIdList) {
+          JobInfo info = this.jobsSubmited.get(jobId);
+          if ((info != null) && !info.hasExited) {
+            throw new ExitTimeoutException(
+              "O timeout esgotou e o job não terminou: " + jobId);
+          }
+        }
         if (dispose) {
           for (String jobId : jobIdList) {
             this.jobsSubmited.remove(jobId);
@@ -524,7 +550,9 @@ public class JobInfoQueue {
           }
         }
       } catch (InterruptedException e) {
-        // Intencionalmente vazio.
+        // Uma interrupção encerra a espera, que termina em timeout.
+        Thread.currentThread().interrupt();
+        break;
       }
     }
 

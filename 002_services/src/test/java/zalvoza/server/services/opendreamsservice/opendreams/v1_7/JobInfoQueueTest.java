@@ -10,6 +10,7 @@ import tecgraf.openbus.opendreams.v1_7.FinalizationType;
 import tecgraf.openbus.opendreams.v1_7.OpenDreamsJobInfo;
 import zalvoza.logic.CommandFinalizationInfo;
 import zalvoza.logic.CommandFinalizationType;
+import zalvoza.logic.CommandNotification;
 import zalvoza.logic.CommandSuccessNotification;
 import zalvoza.logic.ExtendedCommandFinalizationInfo;
 import zalvoza.logic.FailureFinalizationType;
@@ -87,6 +88,10 @@ public class JobInfoQueueTest {
     assertEquals("node1", info("b").guiltyNodeId);
     assertEquals(7, info("b").exitStatus);
     assertEquals(2, queue.getAllJobs().length);
+    // sem informação de finalização o job termina sem código de saída
+    queue.jobExit(new CommandNotification("c", null));
+    assertTrue(info("c").hasExited);
+    assertEquals(JobInfoQueue.NO_EXIT_CODE, info("c").exitStatus);
   }
 
   @Test(timeout = 10000)
@@ -137,8 +142,11 @@ public class JobInfoQueueTest {
       () -> queue.waitFor(new String[] { "a", "x" }, 1, true));
     queue.waitFor(new String[] { "a", "b" }, 1, true);
     assertEquals(0, queue.getAllJobs().length);
-    // timeout 0 descarta sem olhar o término
+    // timeout 0 não espera: um job em execução dá timeout e continua na fila
     queue.jobSubmited("c");
+    assertThrows(ExitTimeoutException.class,
+      () -> queue.waitFor(new String[] { "c" }, 0, true));
+    exit("c", CommandFinalizationType.END, null, 0);
     queue.waitFor(new String[] { "c" }, 0, true);
     assertEquals(0, queue.getAllJobs().length);
   }
@@ -154,6 +162,8 @@ public class JobInfoQueueTest {
     queue.waitForAllJobs(1, true);
     assertEquals(0, queue.getAllJobs().length);
     queue.jobSubmited("b");
+    assertThrows(ExitTimeoutException.class, () -> queue.waitForAllJobs(0, true));
+    exit("b", CommandFinalizationType.END, null, 0);
     queue.waitForAllJobs(0, true);
     assertEquals(0, queue.getAllJobs().length);
   }
