@@ -232,10 +232,10 @@ public class JobInfoQueue {
         throw new InvalidJobException(
           "Não foi encontrado um job com o nome especificado: " + jobId);
       } else if (timeout == 0) {
-        // With timeout 0 the entry is removed whether or not the job has exited, so a later call
-        // for this id gets InvalidJobException.
-        this.jobsSubmited.remove(jobId);
+        // With timeout 0 the call does not wait: an exited job is removed and returned, and a job
+        // still running stays in the queue.
         if (jobInfo.hasExited) {
+          this.jobsSubmited.remove(jobId);
           return jobInfo;
         } else {
           throw new ExitTimeoutException(

@@ -102,9 +102,9 @@ public class JobInfoQueueTest {
     assertThrows(ExitTimeoutException.class, () -> queue.waitFor("a", 1));
     assertTrue(System.currentTimeMillis() - start >= 1000);
     assertThrows(ExitTimeoutException.class, () -> queue.waitFor("a", -2));
-    // timeout 0 retira o job mesmo que não tenha terminado
+    // timeout 0 não espera: um job em execução dá timeout e continua na fila
     assertThrows(ExitTimeoutException.class, () -> queue.waitFor("a", 0));
-    assertThrows(InvalidJobException.class, () -> queue.getJobInfo("a"));
+    assertEquals("a", queue.getJobInfo("a").jobId);
     queue.jobSubmited("b");
     exitLater("b");
     assertEquals("b", queue.waitFor("b", -1).jobId);
