@@ -17,7 +17,7 @@ import org.omg.CORBA.ORB;
  * <code>WIOFileSystemHelper.narrow</code> e chama o serviço.
  * <p>
  * Uso (com o servidor no ar):
- * <code>mvn -q -pl 002_services exec:java
+ * <code>mvn -q -pl services exec:java
  * -Dexec.mainClass=zalvoza.server.services.wioservice.WIOClientExample
  * -Dexec.args="var/wiofilesystem.ior admin admin"</code>
  */
