@@ -82,9 +82,7 @@ public class FTPStub implements FileTransferProtocolStub {
     @Override
     public FileTransferJob createDownloadJob(FileTransferRequest request)
             throws ServiceFailureException {
-        FTPDownloadJob job = new FTPDownloadJob(request);
-
-        return job;
+        return new FTPDownloadJob(request);
     }
 
     /**
@@ -124,7 +122,6 @@ public class FTPStub implements FileTransferProtocolStub {
             systemName = ftp.getSystemName();
             // When the server gives no system name, the UNIX listing parser is forced.
             if (systemName == null) {
-                final String UNIX = "UNIX";
                 FTPClientConfig config = new FTPClientConfig(
                         "UNIX");
                 ftp.configure(config);
@@ -132,7 +129,6 @@ public class FTPStub implements FileTransferProtocolStub {
 
             FTPFile[] content;
 
-            String rDir = remoteDirPath;
             // "/" lists the root after changing to it. An empty path lists the login directory.
             // Any other value is passed to the server as is. A null path fails and is reported as
             // a ServiceFailureException.
@@ -142,7 +138,7 @@ public class FTPStub implements FileTransferProtocolStub {
             } else if (remoteDirPath.equals("")) {
                 content = ftp.listFiles();
             } else {
-                content = ftp.listFiles(rDir);
+                content = ftp.listFiles(remoteDirPath);
             }
 
             ArrayList<FileTransferElement> list = new ArrayList<FileTransferElement>();
@@ -200,8 +196,6 @@ public class FTPStub implements FileTransferProtocolStub {
     @Override
     public FileTransferJob createUploadJob(FileTransferRequest request)
             throws ServiceFailureException {
-        FTPUploadJob job = new FTPUploadJob(request);
-
-        return job;
+        return new FTPUploadJob(request);
     }
 }

@@ -102,9 +102,7 @@ public class SFTPStub implements FileTransferProtocolStub {
     public FileTransferJob createDownloadJob(FileTransferRequest request)
             throws ServiceFailureException {
 
-        SFTPDownloadJob job = new SFTPDownloadJob(request);
-
-        return job;
+        return new SFTPDownloadJob(request);
     }
 
     /**
@@ -122,9 +120,7 @@ public class SFTPStub implements FileTransferProtocolStub {
     public FileTransferJob createUploadJob(FileTransferRequest request)
             throws ServiceFailureException {
 
-        SFTPUploadJob job = new SFTPUploadJob(request);
-
-        return job;
+        return new SFTPUploadJob(request);
     }
 
     /**

@@ -312,11 +312,7 @@ public class OpenDreamsSession extends Session {
       if (!OpenDreamsJobTemplate.class.isInstance(jt)) {
         return null;
       }
-      String result =
-        execAlgorithm(userId,
-          (OpenDreamsJobTemplate) OpenDreamsJobTemplate.class.cast(jt));
-
-      return result;
+      return execAlgorithm(userId, OpenDreamsJobTemplate.class.cast(jt));
     }
     catch (NoActiveSessionException e) {
       String msg =
