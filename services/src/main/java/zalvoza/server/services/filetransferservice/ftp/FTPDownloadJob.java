@@ -56,7 +56,7 @@ class FTPDownloadJob extends FileTransferJob {
             // The last element of localPath is the file name and the rest is its folder. For
             // example, {"dir", "a.txt"} gives folder {"dir"} and name "a.txt". An empty localPath
             // fails here.
-            String fileType = ProjectFileType.getFileType("UNKNOWN").getCode();
+            String fileType = ProjectFileType.getFileType(ProjectFileType.UNKNOWN).getCode();
             String fileName = localPath[localPath.length - 1];
             String[] path = Arrays.copyOf(localPath, localPath.length - 1);
             projectService.createFile(projectId, path, fileName, fileType);

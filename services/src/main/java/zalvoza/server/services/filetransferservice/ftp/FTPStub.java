@@ -123,7 +123,7 @@ public class FTPStub implements FileTransferProtocolStub {
             // When the server gives no system name, the UNIX listing parser is forced.
             if (systemName == null) {
                 FTPClientConfig config = new FTPClientConfig(
-                        "UNIX");
+                        FTPClientConfig.SYST_UNIX);
                 ftp.configure(config);
             }
 

@@ -74,7 +74,7 @@ class SFTPDownloadJob extends FileTransferJob {
          * vazia para ele no projeto.
          */
         if (!projectService.existsFile(projectId, localPath)) {
-            String fileType = ProjectFileType.getFileType("UNKNOWN").getCode();
+            String fileType = ProjectFileType.getFileType(ProjectFileType.UNKNOWN).getCode();
             // The last element of localPath is the file name and the rest is its folder. An empty
             // localPath fails here.
             String fileName = localPath[localPath.length - 1];
