@@ -30,29 +30,29 @@ public final class FileTransferServiceMonitorThread extends Thread {
 		/**
 		 * Varre as requisições em espera com um intervalo de cinco segundos.
 		 */
-		final int checkTimeSec = 5 * 1000;
+		final int checkTimeMillis = 5 * 1000;
 
-		// Each cycle sleeps checkTimeSec, which is in milliseconds: 5 * 1000 = 5000 ms.
+		// Each cycle sleeps checkTimeMillis: 5 * 1000 = 5000 ms.
 		while (!isInterrupted()) {
 			try {
 				/**
 				 * Vai dormir um pouco para não consumir tantos recursos...
 				 */
-				Thread.sleep(checkTimeSec);
+				Thread.sleep(checkTimeMillis);
 
 				FileTransferRequestQueue queue = this.service
 						.getRequestQueue();
 				int nRuns = queue.getNumRunningRequests();
 				while (nRuns < maxParallel) {
-					FileTransferRequest pck = queue.pickWaitingRequest();
-					if (pck == null) {
+					FileTransferRequest request = queue.pickWaitingRequest();
+					if (request == null) {
 						/**
 						 * Não há mais nada para ser executado...
 						 */
 						break;
 					}
 
-					this.service.startRequest(pck);
+					this.service.startRequest(request);
 
 					// After each start the thread pauses one second and then recounts. Filling
 					// four free slots therefore takes about four seconds.

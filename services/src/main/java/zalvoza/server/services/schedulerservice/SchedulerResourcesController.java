@@ -60,7 +60,7 @@ public class SchedulerResourcesController {
    */
   private void registerListener() {
     MessageService messageService = MessageService.getInstance();
-    IMessageListener onMessagesReceived = new IMessageListener() {
+    IMessageListener listener = new IMessageListener() {
 
       public void onMessagesReceived(Message... messages) throws Exception {
         for (Message msg : messages) {
@@ -74,7 +74,7 @@ public class SchedulerResourcesController {
         }
       }
     };
-    messageService.setServerMessageListener(onMessagesReceived,
+    messageService.setServerMessageListener(listener,
         new BodyTypeFilter(CommandNotification.class));
   }
 

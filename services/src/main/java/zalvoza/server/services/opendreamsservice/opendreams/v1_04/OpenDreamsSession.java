@@ -417,18 +417,18 @@ public class OpenDreamsSession extends Session {
       }
       else if (status == CommandStatus.FINISHED) {
 
-        CommandFinalizationType finnalizationType =
+        CommandFinalizationType finalizationType =
           commandInfo.getFinalizationType();
 
-        if (finnalizationType == CommandFinalizationType.UNKNOWN ||
-          finnalizationType == CommandFinalizationType.END ||
-          finnalizationType == CommandFinalizationType.SUCCESS) {
+        if (finalizationType == CommandFinalizationType.UNKNOWN ||
+          finalizationType == CommandFinalizationType.END ||
+          finalizationType == CommandFinalizationType.SUCCESS) {
           return JobState.DONE;
         }
-        else if (finnalizationType == CommandFinalizationType.EXECUTION_ERROR ||
-          finnalizationType == CommandFinalizationType.FAILED ||
-          finnalizationType == CommandFinalizationType.KILLED ||
-          finnalizationType == CommandFinalizationType.NO_EXIT_CODE) {
+        else if (finalizationType == CommandFinalizationType.EXECUTION_ERROR ||
+          finalizationType == CommandFinalizationType.FAILED ||
+          finalizationType == CommandFinalizationType.KILLED ||
+          finalizationType == CommandFinalizationType.NO_EXIT_CODE) {
           return JobState.FAILED;
         }
       }
