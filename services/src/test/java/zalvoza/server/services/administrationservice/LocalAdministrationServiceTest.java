@@ -110,14 +110,14 @@ public class LocalAdministrationServiceTest {
         LOGGER.removeHandler(HANDLER);
     }
 
-    /** Job 1: the first check of the monitor fills the local bases from the central ones. */
+    /** The first check of the monitor fills the local bases from the central ones. */
     @Test
     public void startFillsLocalBasesFromCentral() throws Exception {
         assertEquals(2, this.local.getAllUsers().size());
         assertMirrorsCentral();
     }
 
-    /** Job 2: each change is done on the central server and comes back through the observer. */
+    /** Each change is done on the central server and comes back through the observer. */
     @Test
     public void changesGoThroughCentralAndComeBack() throws Exception {
         this.local.createUser(new UserInfo("carl", "Carl", "pw", false));
@@ -146,7 +146,7 @@ public class LocalAdministrationServiceTest {
         assertMirrorsCentral();
     }
 
-    /** Job 3: a user who is not an administrator is refused, but may modify his own record. */
+    /** A user who is not an administrator is refused, but may modify his own record. */
     @Test
     public void nonAdministratorIsRefused() throws Exception {
         Service.setUserId("bob");
@@ -159,7 +159,7 @@ public class LocalAdministrationServiceTest {
         assertEquals("Roberto", this.local.getUser("bob").getName());
     }
 
-    /** Job 3: a user who still owns a project is not deleted. */
+    /** A user who still owns a project is not deleted. */
     @Test
     public void deletingOwnerOfProjectIsRefused() throws Exception {
         ProjectService.getInstance().createProject("bob", "p");
@@ -167,7 +167,7 @@ public class LocalAdministrationServiceTest {
         assertNotNull(this.central.getUser("bob"));
     }
 
-    /** Job 3: with the central server stopped each change fails with the bundle's message. */
+    /** With the central server stopped each change fails with the bundle's message. */
     @Test
     public void changesFailWhileCentralIsStopped() throws Exception {
         this.central.stop();
@@ -178,7 +178,7 @@ public class LocalAdministrationServiceTest {
         }
     }
 
-    /** Job 4: a restarted central with other data is mirrored; a deleted user's projects go. */
+    /** A restarted central with other data is mirrored; a deleted user's projects go. */
     @Test
     public void reconnectionMirrorsRestartedCentral() throws Exception {
         ProjectService projects = ProjectService.getInstance();
@@ -196,7 +196,7 @@ public class LocalAdministrationServiceTest {
         assertTrue(projects.getProjectsFromUser("bob").isEmpty());
     }
 
-    /** Job 5: the photo is the central server's. */
+    /** The photo is the central server's. */
     @Test
     public void photoComesFromCentral() throws Exception {
         ImageIcon photo = this.local.getPhoto("bob");
@@ -204,7 +204,7 @@ public class LocalAdministrationServiceTest {
         assertEquals(this.central.getPhoto("bob").getIconWidth(), photo.getIconWidth());
     }
 
-    /** Job 6: shutting the service down stops the monitor's thread. */
+    /** Shutting the service down stops the monitor's thread. */
     @Test
     public void shutdownStopsMonitor() throws Exception {
         assertFalse(monitorThreads().isEmpty());
