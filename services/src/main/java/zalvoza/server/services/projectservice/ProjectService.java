@@ -441,11 +441,11 @@ public class ProjectService extends Service {
      *
      * @param projectId identificador do projeto
      * @param path caminho do arquivo
-     * @param b true para marcar
+     * @param mark true para marcar
      */
-    public void setUnderConstruction(Object projectId, String[] path, boolean b) {
+    public void setUnderConstruction(Object projectId, String[] path, boolean mark) {
         String key = resolve(projectId, path).getPath();
-        if (b) {
+        if (mark) {
             this.underConstruction.add(key);
         }
         else {
