@@ -215,7 +215,7 @@ public class LocalAdministrationServiceTest {
         }
     }
 
-    /** Rule: a resync with nothing changed writes nothing (administrators are always rewritten). */
+    /** A resync with nothing changed writes nothing (administrators are always rewritten). */
     @Test
     public void unchangedResyncWritesOnlyAdministrators() throws Exception {
         List<AdministrationEvent> events = new CopyOnWriteArrayList<AdministrationEvent>();
@@ -228,7 +228,7 @@ public class LocalAdministrationServiceTest {
         }
     }
 
-    /** Rule: a resync that fails after taking both locks releases them. */
+    /** A resync that fails after taking both locks releases them. */
     @Test
     public void failedResyncReleasesLocks() throws Exception {
         this.central.stop();
@@ -244,7 +244,7 @@ public class LocalAdministrationServiceTest {
         assertTrue(this.local.lock("outro"));
     }
 
-    /** Rule: the resync stores the central password, also as the local one. */
+    /** The resync stores the central password, also as the local one. */
     @Test
     public void resyncStoresCentralPassword() {
         UserPasswordPermission permission = (UserPasswordPermission) this.local.getPermission("sga");
@@ -252,7 +252,7 @@ public class LocalAdministrationServiceTest {
         assertEquals("secret", permission.getLocalPassword());
     }
 
-    /** Rule: an event received in lock mode is not applied. */
+    /** An event received in lock mode is not applied. */
     @Test
     public void eventInLockModeIsNotApplied() throws Exception {
         this.local.observer.setLockMode(true);
