@@ -33,8 +33,7 @@ public class _SGACommandStub
 				{
 					_os = _request( "control", true);
 					prinonor.JobControlActionHelper.write(_os,jobControlAction);
-					java.lang.String tmpResult18 = childJobId;
-_os.write_string( tmpResult18 );
+					_os.write_string( childJobId );
 					_is = _invoke(_os);
 					return;
 				}
@@ -159,8 +158,7 @@ _os.write_string( tmpResult18 );
 				{
 					_os = _request( "getRunningCommandInfo", true);
 					_is = _invoke(_os);
-					prinonor.RunningCommandInfo _result = prinonor.RunningCommandInfoHelper.read(_is);
-					return _result;
+					return prinonor.RunningCommandInfoHelper.read(_is);
 				}
 				catch( org.omg.CORBA.portable.RemarshalException _rx )
 					{

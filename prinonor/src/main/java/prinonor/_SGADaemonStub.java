@@ -32,11 +32,9 @@ public class _SGADaemonStub
 				try
 				{
 					_os = _request( "getPath", true);
-					java.lang.String tmpResult19 = file;
-_os.write_string( tmpResult19 );
+					_os.write_string( file );
 					_is = _invoke(_os);
-					prinonor.SGAPath _result = prinonor.SGAPathHelper.read(_is);
-					return _result;
+					return prinonor.SGAPathHelper.read(_is);
 				}
 				catch( org.omg.CORBA.portable.RemarshalException _rx )
 					{
@@ -313,11 +311,9 @@ _os.write_string( tmpResult19 );
 				try
 				{
 					_os = _request( "getPaths", true);
-					java.lang.String tmpResult20 = dir;
-_os.write_string( tmpResult20 );
+					_os.write_string( dir );
 					_is = _invoke(_os);
-					prinonor.SGAPath[] _result = prinonor.SGAPathsHelper.read(_is);
-					return _result;
+					return prinonor.SGAPathsHelper.read(_is);
 				}
 				catch( org.omg.CORBA.portable.RemarshalException _rx )
 					{
@@ -429,14 +425,11 @@ _os.write_string( tmpResult20 );
 				try
 				{
 					_os = _request( "executeCommand", true);
-					java.lang.String tmpResult21 = name;
-_os.write_string( tmpResult21 );
-					java.lang.String tmpResult22 = awsPath;
-_os.write_string( tmpResult22 );
+					_os.write_string( name );
+					_os.write_string( awsPath );
 					prinonor.DictionaryHelper.write(_os,commandArgs);
 					_is = _invoke(_os);
-					prinonor.SGACommand _result = prinonor.SGACommandHelper.read(_is);
-					return _result;
+					return prinonor.SGACommandHelper.read(_is);
 				}
 				catch( org.omg.CORBA.portable.RemarshalException _rx )
 					{

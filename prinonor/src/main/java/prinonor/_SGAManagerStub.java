@@ -33,8 +33,7 @@ public class _SGAManagerStub
 				{
 					_os = _request( "registerSGA", true);
 					prinonor.SGADaemonHelper.write(_os,sga);
-					java.lang.String tmpResult23 = sgaName;
-_os.write_string( tmpResult23 );
+					_os.write_string( sgaName );
 					prinonor.SGAPropertiesHelper.write(_os,infos);
 					_is = _invoke(_os);
 					updateInterval.value = _is.read_long();
@@ -161,8 +160,7 @@ _os.write_string( tmpResult23 );
 				{
 					_os = _request( "unregisterSGA", true);
 					prinonor.SGADaemonHelper.write(_os,sga);
-					java.lang.String tmpResult24 = sgaName;
-_os.write_string( tmpResult24 );
+					_os.write_string( sgaName );
 					_is = _invoke(_os);
 					return;
 				}
@@ -275,13 +273,10 @@ _os.write_string( tmpResult24 );
 				try
 				{
 					_os = _request( "commandLost", true);
-					java.lang.String tmpResult25 = sgaName;
-_os.write_string( tmpResult25 );
-					java.lang.String tmpResult26 = cmdid;
-_os.write_string( tmpResult26 );
+					_os.write_string( sgaName );
+					_os.write_string( cmdid );
 					_is = _invoke(_os);
-					boolean _result = _is.read_boolean();
-					return _result;
+					return _is.read_boolean();
 				}
 				catch( org.omg.CORBA.portable.RemarshalException _rx )
 					{
@@ -405,11 +400,9 @@ _os.write_string( tmpResult26 );
 				{
 					_os = _request( "isRegistered", true);
 					prinonor.SGADaemonHelper.write(_os,sga);
-					java.lang.String tmpResult27 = sganame;
-_os.write_string( tmpResult27 );
+					_os.write_string( sganame );
 					_is = _invoke(_os);
-					boolean _result = _is.read_boolean();
-					return _result;
+					return _is.read_boolean();
 				}
 				catch( org.omg.CORBA.portable.RemarshalException _rx )
 					{
@@ -521,12 +514,10 @@ _os.write_string( tmpResult27 );
 				try
 				{
 					_os = _request( "commandRetrieved", true);
-					java.lang.String tmpResult28 = sganame;
-_os.write_string( tmpResult28 );
+					_os.write_string( sganame );
 					prinonor.RetrievedCmdsHelper.write(_os,cmds);
 					_is = _invoke(_os);
-					boolean _result = _is.read_boolean();
-					return _result;
+					return _is.read_boolean();
 				}
 				catch( org.omg.CORBA.portable.RemarshalException _rx )
 					{
@@ -650,12 +641,10 @@ _os.write_string( tmpResult28 );
 				{
 					_os = _request( "updateSGAInfo", true);
 					prinonor.SGADaemonHelper.write(_os,sga);
-					java.lang.String tmpResult29 = sgaName;
-_os.write_string( tmpResult29 );
+					_os.write_string( sgaName );
 					prinonor.SGAPropertiesHelper.write(_os,infos);
 					_is = _invoke(_os);
-					boolean _result = _is.read_boolean();
-					return _result;
+					return _is.read_boolean();
 				}
 				catch( org.omg.CORBA.portable.RemarshalException _rx )
 					{
@@ -778,15 +767,12 @@ _os.write_string( tmpResult29 );
 				try
 				{
 					_os = _request( "commandCompleted", true);
-					java.lang.String tmpResult30 = sgaName;
-_os.write_string( tmpResult30 );
+					_os.write_string( sgaName );
 					prinonor.SGACommandHelper.write(_os,cmd);
-					java.lang.String tmpResult31 = cmdid;
-_os.write_string( tmpResult31 );
+					_os.write_string( cmdid );
 					prinonor.CompletedCommandInfoHelper.write(_os,info);
 					_is = _invoke(_os);
-					boolean _result = _is.read_boolean();
-					return _result;
+					return _is.read_boolean();
 				}
 				catch( org.omg.CORBA.portable.RemarshalException _rx )
 					{
