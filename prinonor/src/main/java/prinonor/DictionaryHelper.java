@@ -12,8 +12,7 @@ abstract public class DictionaryHelper
 
     public static Pair[] extract(org.omg.CORBA.Any any)
     {
-        org.omg.CORBA.TypeCode expectedType = any.type();
-        if (expectedType.kind() == org.omg.CORBA.TCKind.tk_null)
+        if (any.type().kind() == org.omg.CORBA.TCKind.tk_null)
         throw new org.omg.CORBA.BAD_OPERATION("Can't extract from Any with null type." );
         return read(any.create_input_stream());
     }

@@ -82,9 +82,7 @@ abstract public class PairHelper
 
 	public static void write( org.omg.CORBA.portable.OutputStream out, Pair s )
 	{
-		java.lang.String _key = (java.lang.String)s.key;
-		out.write_string( _key );
-		java.lang.String _value = (java.lang.String)s.value;
-		out.write_string( _value );
+		out.write_string( s.key );
+		out.write_string( s.value );
 	}
 }

@@ -66,8 +66,7 @@ abstract public class PathNotFoundExceptionHelper
 	{
 		java.lang.String id = in.read_string();
 		if(!id.equals(id())) throw new org.omg.CORBA.MARSHAL("wrong id: "+id);
-		PathNotFoundException result = new PathNotFoundException(id);
-		return result;
+		return new PathNotFoundException(id);
 	}
 
 	public static void write( org.omg.CORBA.portable.OutputStream out, PathNotFoundException s )

@@ -82,8 +82,7 @@ abstract public class RetrievedInfoHelper
 
 	public static void write( org.omg.CORBA.portable.OutputStream out, RetrievedInfo s )
 	{
-		java.lang.String _cmdId = (java.lang.String)s.cmdId;
-		out.write_string( _cmdId );
+		out.write_string( s.cmdId );
 		SGACommandHelper.write(out,s.cmdRef);
 	}
 }

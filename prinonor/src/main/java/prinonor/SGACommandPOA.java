@@ -27,16 +27,12 @@ abstract public class SGACommandPOA
 
     public SGACommand _this ()
     {
-        org.omg.CORBA.Object obj = _this_object();
-        SGACommand result = SGACommandHelper.narrow(obj);
-        return result;
+        return SGACommandHelper.narrow(_this_object());
     } // _this
 
     public SGACommand _this (org.omg.CORBA.ORB orb)
     {
-        org.omg.CORBA.Object obj = _this_object(orb);
-        SGACommand result = SGACommandHelper.narrow(obj);
-        return result;
+        return SGACommandHelper.narrow(_this_object(orb));
     } // _this
 
     public org.omg.CORBA.portable.OutputStream _invoke (String method, org.omg.CORBA.portable.InputStream input, org.omg.CORBA.portable.ResponseHandler handler)

@@ -31,16 +31,12 @@ public class SGACommandPOATie
 
     public SGACommand _this ()
     {
-        org.omg.CORBA.Object obj = _this_object();
-        SGACommand result = SGACommandHelper.narrow(obj);
-        return result;
+        return SGACommandHelper.narrow(_this_object());
     } // _this
 
     public SGACommand _this (org.omg.CORBA.ORB orb)
     {
-        org.omg.CORBA.Object obj = _this_object(orb);
-        SGACommand result = SGACommandHelper.narrow(obj);
-        return result;
+        return SGACommandHelper.narrow(_this_object(orb));
     } // _this
 
     public SGACommandOperations _delegate ()

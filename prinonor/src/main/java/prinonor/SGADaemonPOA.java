@@ -32,16 +32,12 @@ abstract public class SGADaemonPOA
 
     public SGADaemon _this ()
     {
-        org.omg.CORBA.Object obj = _this_object();
-        SGADaemon result = SGADaemonHelper.narrow(obj);
-        return result;
+        return SGADaemonHelper.narrow(_this_object());
     } // _this
 
     public SGADaemon _this (org.omg.CORBA.ORB orb)
     {
-        org.omg.CORBA.Object obj = _this_object(orb);
-        SGADaemon result = SGADaemonHelper.narrow(obj);
-        return result;
+        return SGADaemonHelper.narrow(_this_object(orb));
     } // _this
 
     public org.omg.CORBA.portable.OutputStream _invoke (String method, org.omg.CORBA.portable.InputStream input, org.omg.CORBA.portable.ResponseHandler handler)

@@ -26,18 +26,14 @@ public class SGADaemonPOATie
   public prinonor.SGADaemon 
   _this ()
   {
-    org.omg.CORBA.Object __o = _this_object ();
-    prinonor.SGADaemon __r = prinonor.SGADaemonHelper.narrow ( __o );
-    return __r;
+    return prinonor.SGADaemonHelper.narrow ( _this_object () );
   }
 
 
   public prinonor.SGADaemon 
   _this ( org.omg.CORBA.ORB orb )
   {
-    org.omg.CORBA.Object __o = _this_object ( orb );
-    prinonor.SGADaemon __r = prinonor.SGADaemonHelper.narrow ( __o );
-    return __r;
+    return prinonor.SGADaemonHelper.narrow ( _this_object ( orb ) );
   }
 
 

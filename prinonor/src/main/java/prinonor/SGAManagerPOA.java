@@ -16,18 +16,14 @@ public abstract class SGAManagerPOA
   public prinonor.SGAManager 
   _this ()
   {
-    org.omg.CORBA.Object __o = _this_object ();
-    prinonor.SGAManager __r = prinonor.SGAManagerHelper.narrow ( __o );
-    return __r;
+    return prinonor.SGAManagerHelper.narrow ( _this_object () );
   }
 
 
   public prinonor.SGAManager 
   _this ( org.omg.CORBA.ORB orb )
   {
-    org.omg.CORBA.Object __o = _this_object ( orb );
-    prinonor.SGAManager __r = prinonor.SGAManagerHelper.narrow ( __o );
-    return __r;
+    return prinonor.SGAManagerHelper.narrow ( _this_object ( orb ) );
   }
 
 

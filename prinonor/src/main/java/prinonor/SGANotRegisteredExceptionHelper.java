@@ -69,10 +69,8 @@ abstract public class SGANotRegisteredExceptionHelper
       throw new org.omg.CORBA.MARSHAL ( "wrong id: " + id );
     }
     String message = in.read_string ();
-    SGANotRegisteredException result =  
-    new SGANotRegisteredException ( id , 
+    return new SGANotRegisteredException ( id , 
                                     message );
-    return result;
   }
 
 
@@ -81,8 +79,7 @@ abstract public class SGANotRegisteredExceptionHelper
           SGANotRegisteredException s )
   {
     out.write_string ( id () );
-    String message = s.message;
-    out.write_string ( message );
+    out.write_string ( s.message );
   }
 
 } // SGANotRegisteredExceptionHelper

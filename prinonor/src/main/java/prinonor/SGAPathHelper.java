@@ -81,13 +81,11 @@ public abstract class SGAPathHelper {
 	}
 
 	public static void write(OutputStream out, SGAPath value) {
-		String tmpPath = value.path;
-		out.write_string(tmpPath);
+		out.write_string(value.path);
 		out.write_double(value.sizeKB);
 		out.write_boolean(value.isDir);
 		out.write_boolean(value.isSymbolicLink);
-		String tmpLinkPath = value.linkPath;
-		out.write_string(tmpLinkPath);
+		out.write_string(value.linkPath);
 		out.write_boolean(value.readable);
 		out.write_boolean(value.writable);
 		out.write_boolean(value.executable);

@@ -67,8 +67,7 @@ public abstract class StringListHelper {
 		// Count first, then each string; s must not be null.
 		out.write_long(s.length);
 		for (int i = 0; i < s.length; i++) {
-			String tmp = s[i];
-			out.write_string(tmp);
+			out.write_string(s[i]);
 		}
 	}
 

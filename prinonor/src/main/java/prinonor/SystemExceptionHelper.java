@@ -66,8 +66,7 @@ public abstract class SystemExceptionHelper {
 		// The first string must be this type's id, otherwise MARSHAL is thrown.
 		if (!_name.equals(id()))
 			throw new MARSHAL("wrong id: " + _name);
-		SystemException result = new SystemException(_name);
-		return result;
+		return new SystemException(_name);
 	}
 
 	/**
