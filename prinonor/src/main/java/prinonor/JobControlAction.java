@@ -9,7 +9,7 @@ public final class JobControlAction
   private final static long serialVersionUID = 1L;
 
 
-  private int value = (int)(-1);
+  private int value = -1;
 
   /**
    * Returns the <code>int</code> corresponding to this

@@ -45,7 +45,7 @@ abstract public class SGADaemonPOA
     {
 
         org.omg.CORBA.portable.OutputStream out = null;
-        java.lang.Integer opsIndex = (java.lang.Integer)m_opsHash.get(method);
+        java.lang.Integer opsIndex = m_opsHash.get(method);
         // An unknown operation name fails before any argument is read.
         if (opsIndex == null)
             throw new org.omg.CORBA.BAD_OPERATION(method + " not found");

@@ -30,7 +30,7 @@ public final class SGAManagerHolder
   public void 
   _read ( org.omg.CORBA.portable.InputStream _in )
   {
-    this.value = (prinonor.SGAManager) SGAManagerHelper.read ( _in );
+    this.value = SGAManagerHelper.read ( _in );
   }
 
 

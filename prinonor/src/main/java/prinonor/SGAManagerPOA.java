@@ -55,7 +55,7 @@ public abstract class SGAManagerPOA
   {
     OutputStream _out = null;
     // Get the operation ID
-    Integer opsIndex = ( Integer ) m_opsHash.get ( method );
+    Integer opsIndex = m_opsHash.get ( method );
     if ( null == opsIndex ) {
       throw new BAD_OPERATION ( method + " not found");
     }
