@@ -38,21 +38,21 @@ public abstract class SGAPathsHelper {
 
 	public static SGAPath[] read(InputStream in) {
 		SGAPath[] result;
-		int size1;
+		int count;
 
-		size1 = in.read_long();
+		count = in.read_long();
 
 		try {
-			int len = in.available();
+			int available = in.available();
 
 			// Rejects a count larger than the bytes left, e.g. count 10 with 4 available; when
 			// available reports 0 or throws, the count is trusted.
-			if (len > 0 && size1 > len)
-				throw new MARSHAL("Sequence length too large. Only " + len + " available and trying to assign " + size1);
+			if (available > 0 && count > available)
+				throw new MARSHAL("Sequence length too large. Only " + available + " available and trying to assign " + count);
 		} catch (IOException _ex) {
 		}
 
-		result = new SGAPath[size1];
+		result = new SGAPath[count];
 
 		for (int i = 0; i < result.length; i++)
 			result[i] = SGAPathHelper.read(in);

@@ -37,21 +37,21 @@ public abstract class StringListHelper {
 
 	public static String[] read(InputStream in) {
 		String[] result;
-		int size1;
+		int count;
 
-		size1 = in.read_long();
+		count = in.read_long();
 
 		try {
-			int len = in.available();
+			int available = in.available();
 
 			// Guards against a count beyond the bytes left, e.g. 8 strings with 3 bytes available;
 			// skipped when available is 0 or throws.
-			if (len > 0 && size1 > len)
-				throw new MARSHAL("Sequence length too large. Only " + len + " available and trying to assign " + size1);
+			if (available > 0 && count > available)
+				throw new MARSHAL("Sequence length too large. Only " + available + " available and trying to assign " + count);
 		} catch (IOException _ex) {
 		}
 
-		result = new String[size1];
+		result = new String[count];
 
 		for (int i = 0; i < result.length; i++)
 			result[i] = in.read_string();

@@ -62,11 +62,11 @@ public abstract class SystemExceptionHelper {
 	}
 
 	public static SystemException read(InputStream in) {
-		String _name = in.read_string();
+		String _id = in.read_string();
 		// The first string must be this type's id, otherwise MARSHAL is thrown.
-		if (!_name.equals(id()))
-			throw new MARSHAL("wrong id: " + _name);
-		return new SystemException(_name);
+		if (!_id.equals(id()))
+			throw new MARSHAL("wrong id: " + _id);
+		return new SystemException(_id);
 	}
 
 	/**
