@@ -15,10 +15,10 @@ public final class InvalidSGAException
   }
 
 
-  public InvalidSGAException(String _reason, String _info)
+  public InvalidSGAException(String _reason, String message)
   {
     super(_reason);
-    this.message = _info;
+    this.message = message;
   }
 
   public InvalidSGAException(String message)

@@ -15,10 +15,10 @@ public final class MissingParameterException
   }
 
 
-  public MissingParameterException(String _reason, String[] _info)
+  public MissingParameterException(String _reason, String[] parameters)
   {
     super(_reason);
-    this.parameters = _info;
+    this.parameters = parameters;
   }
 
   public MissingParameterException(String[] parameters)

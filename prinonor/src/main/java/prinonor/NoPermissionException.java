@@ -15,10 +15,10 @@ public final class NoPermissionException
   }
 
 
-  public NoPermissionException(String _reason, String _info)
+  public NoPermissionException(String _reason, String message)
   {
     super(_reason);
-    this.message = _info;
+    this.message = message;
   }
 
   public NoPermissionException(String message)

@@ -98,13 +98,13 @@ public class SGADaemonPOATie
 
   public SGACommand 
   executeCommand ( String command , 
-                   String cmdid , 
+                   String awsPath , 
                    Pair[] extraParams )
     throws
       SystemException , 
       MissingParameterException
   {
-    return this._delegate.executeCommand ( command , cmdid, extraParams );
+    return this._delegate.executeCommand ( command , awsPath, extraParams );
   }
 
 
