@@ -23,9 +23,9 @@ public final class SGAControlAction
     {
         switch (value)
         {
-            case 0:
+            case _SHUTDOWN:
                 return SHUTDOWN;
-            case 1:
+            case _RESTART:
                 return RESTART;
             default:
                 // Any other wire value is rejected with BAD_PARAM.
@@ -37,9 +37,9 @@ public final class SGAControlAction
     {
         switch (value)
         {
-            case 0:
+            case _SHUTDOWN:
                 return "SHUTDOWN";
-            case 1:
+            case _RESTART:
                 return "RESTART";
             default:
                 throw new org.omg.CORBA.BAD_PARAM();
