@@ -65,9 +65,7 @@ public abstract class AlgorithmInfoHelper
 	}
 	public static void write (final org.omg.CORBA.portable.OutputStream out, final zalvoza.server.services.wioservice.idl.AlgorithmInfo s)
 	{
-		java.lang.String tmpResult7 = s.name;
-out.write_string( tmpResult7 );
-		java.lang.String tmpResult8 = s.version;
-out.write_string( tmpResult8 );
+		out.write_string(s.name);
+		out.write_string(s.version);
 	}
 }

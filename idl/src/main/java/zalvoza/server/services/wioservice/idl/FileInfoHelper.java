@@ -68,13 +68,10 @@ public abstract class FileInfoHelper
 	}
 	public static void write (final org.omg.CORBA.portable.OutputStream out, final zalvoza.server.services.wioservice.idl.FileInfo s)
 	{
-		java.lang.String tmpResult2 = s.path;
-out.write_string( tmpResult2 );
-		java.lang.String tmpResult3 = s.name;
-out.write_string( tmpResult3 );
+		out.write_string(s.path);
+		out.write_string(s.name);
 		out.write_boolean(s.isDirectory);
 		out.write_longlong(s.size);
-		java.lang.String tmpResult4 = s.type;
-out.write_string( tmpResult4 );
+		out.write_string(s.type);
 	}
 }

@@ -75,8 +75,7 @@ public abstract class ProjectIdsHelper
 		_out.write_long(_s.length);
 		for (int i=0; i<_s.length;i++)
 		{
-			java.lang.String tmpResult1 = _s[i];
-_out.write_string( tmpResult1 );
+			_out.write_string(_s[i]);
 		}
 
 	}

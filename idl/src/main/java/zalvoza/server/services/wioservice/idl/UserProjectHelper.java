@@ -65,9 +65,7 @@ public abstract class UserProjectHelper
 	}
 	public static void write (final org.omg.CORBA.portable.OutputStream out, final zalvoza.server.services.wioservice.idl.UserProject s)
 	{
-		java.lang.String tmpResult5 = s.ownerId;
-out.write_string( tmpResult5 );
-		java.lang.String tmpResult6 = s.projectId;
-out.write_string( tmpResult6 );
+		out.write_string(s.ownerId);
+		out.write_string(s.projectId);
 	}
 }

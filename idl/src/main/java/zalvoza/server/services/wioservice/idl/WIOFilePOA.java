@@ -15,15 +15,11 @@ public abstract class WIOFilePOA
 	private String[] ids = {"IDL:zalvoza/server/services/wioservice/idl/WIOFile:1.0"};
 	public zalvoza.server.services.wioservice.idl.WIOFile _this()
 	{
-		org.omg.CORBA.Object __o = _this_object() ;
-		zalvoza.server.services.wioservice.idl.WIOFile __r = zalvoza.server.services.wioservice.idl.WIOFileHelper.narrow(__o);
-		return __r;
+		return zalvoza.server.services.wioservice.idl.WIOFileHelper.narrow(_this_object());
 	}
 	public zalvoza.server.services.wioservice.idl.WIOFile _this(org.omg.CORBA.ORB orb)
 	{
-		org.omg.CORBA.Object __o = _this_object(orb) ;
-		zalvoza.server.services.wioservice.idl.WIOFile __r = zalvoza.server.services.wioservice.idl.WIOFileHelper.narrow(__o);
-		return __r;
+		return zalvoza.server.services.wioservice.idl.WIOFileHelper.narrow(_this_object(orb));
 	}
 	public org.omg.CORBA.portable.OutputStream _invoke(String method, org.omg.CORBA.portable.InputStream _input, org.omg.CORBA.portable.ResponseHandler handler)
 		throws org.omg.CORBA.SystemException

@@ -31,15 +31,11 @@ public abstract class WIOFileSystemPOA
 	private String[] ids = {"IDL:zalvoza/server/services/wioservice/idl/WIOFileSystem:1.0"};
 	public zalvoza.server.services.wioservice.idl.WIOFileSystem _this()
 	{
-		org.omg.CORBA.Object __o = _this_object() ;
-		zalvoza.server.services.wioservice.idl.WIOFileSystem __r = zalvoza.server.services.wioservice.idl.WIOFileSystemHelper.narrow(__o);
-		return __r;
+		return zalvoza.server.services.wioservice.idl.WIOFileSystemHelper.narrow(_this_object());
 	}
 	public zalvoza.server.services.wioservice.idl.WIOFileSystem _this(org.omg.CORBA.ORB orb)
 	{
-		org.omg.CORBA.Object __o = _this_object(orb) ;
-		zalvoza.server.services.wioservice.idl.WIOFileSystem __r = zalvoza.server.services.wioservice.idl.WIOFileSystemHelper.narrow(__o);
-		return __r;
+		return zalvoza.server.services.wioservice.idl.WIOFileSystemHelper.narrow(_this_object(orb));
 	}
 	public org.omg.CORBA.portable.OutputStream _invoke(String method, org.omg.CORBA.portable.InputStream _input, org.omg.CORBA.portable.ResponseHandler handler)
 		throws org.omg.CORBA.SystemException
@@ -113,8 +109,7 @@ public abstract class WIOFileSystemPOA
 			case 4: // getServerVersion
 			{
 				_out = handler.createReply();
-				java.lang.String tmpResult41 = getServerVersion();
-_out.write_string( tmpResult41 );
+				_out.write_string(getServerVersion());
 				break;
 			}
 			case 5: // checkPassword
@@ -150,8 +145,7 @@ _out.write_string( tmpResult41 );
 				java.lang.String _arg2=_input.read_string();
 				zalvoza.server.services.wioservice.idl.AlgorithmInfo _arg3=zalvoza.server.services.wioservice.idl.AlgorithmInfoHelper.read(_input);
 				_out = handler.createReply();
-				java.lang.String tmpResult42 = preLogin2Web(_arg0,_arg1,_arg2,_arg3);
-_out.write_string( tmpResult42 );
+				_out.write_string(preLogin2Web(_arg0,_arg1,_arg2,_arg3));
 				break;
 			}
 			case 8: // getSeparatorChar
@@ -159,8 +153,7 @@ _out.write_string( tmpResult42 );
 			try
 			{
 				_out = handler.createReply();
-				java.lang.String tmpResult43 = getSeparatorChar();
-_out.write_string( tmpResult43 );
+				_out.write_string(getSeparatorChar());
 			}
 			catch(zalvoza.server.services.wioservice.idl.WIOServiceException _ex0)
 			{

@@ -34,15 +34,11 @@ public abstract class WIOProjectPOA
 	private String[] ids = {"IDL:zalvoza/server/services/wioservice/idl/WIOProject:1.0"};
 	public zalvoza.server.services.wioservice.idl.WIOProject _this()
 	{
-		org.omg.CORBA.Object __o = _this_object() ;
-		zalvoza.server.services.wioservice.idl.WIOProject __r = zalvoza.server.services.wioservice.idl.WIOProjectHelper.narrow(__o);
-		return __r;
+		return zalvoza.server.services.wioservice.idl.WIOProjectHelper.narrow(_this_object());
 	}
 	public zalvoza.server.services.wioservice.idl.WIOProject _this(org.omg.CORBA.ORB orb)
 	{
-		org.omg.CORBA.Object __o = _this_object(orb) ;
-		zalvoza.server.services.wioservice.idl.WIOProject __r = zalvoza.server.services.wioservice.idl.WIOProjectHelper.narrow(__o);
-		return __r;
+		return zalvoza.server.services.wioservice.idl.WIOProjectHelper.narrow(_this_object(orb));
 	}
 	public org.omg.CORBA.portable.OutputStream _invoke(String method, org.omg.CORBA.portable.InputStream _input, org.omg.CORBA.portable.ResponseHandler handler)
 		throws org.omg.CORBA.SystemException
@@ -76,8 +72,7 @@ public abstract class WIOProjectPOA
 			try
 			{
 				_out = handler.createReply();
-				java.lang.String tmpResult23 = getUser();
-_out.write_string( tmpResult23 );
+				_out.write_string(getUser());
 			}
 			catch(zalvoza.server.services.wioservice.idl.WIOServiceException _ex0)
 			{
@@ -165,8 +160,7 @@ _out.write_string( tmpResult23 );
 			try
 			{
 				_out = handler.createReply();
-				java.lang.String tmpResult24 = getId();
-_out.write_string( tmpResult24 );
+				_out.write_string(getId());
 			}
 			catch(zalvoza.server.services.wioservice.idl.WIOServiceException _ex0)
 			{

@@ -60,15 +60,11 @@ public abstract class WIOServiceExceptionHelper
 	{
 		String id = in.read_string();
 		if (!id.equals(id())) throw new org.omg.CORBA.MARSHAL("wrong id: " + id);
-		java.lang.String x0;
-		x0=in.read_string();
-		final zalvoza.server.services.wioservice.idl.WIOServiceException result = new zalvoza.server.services.wioservice.idl.WIOServiceException(id, x0);
-		return result;
+		return new zalvoza.server.services.wioservice.idl.WIOServiceException(id, in.read_string());
 	}
 	public static void write (final org.omg.CORBA.portable.OutputStream out, final zalvoza.server.services.wioservice.idl.WIOServiceException s)
 	{
 		out.write_string(id());
-		java.lang.String tmpResult0 = s.message;
-out.write_string( tmpResult0 );
+		out.write_string(s.message);
 	}
 }
