@@ -45,8 +45,7 @@ public class _WIOFileSystemStub extends ObjectImpl
                 try {
                     _os = super._request("getMaxWriteKb",true);
                     _is = super._invoke(_os);
-                    int _result = _is.read_long();
-                    return _result;
+                    return _is.read_long();
                 } catch(RemarshalException _rx) {
                 } catch(ApplicationException _ax) {
                     String _id = _ax.getId();
@@ -118,15 +117,12 @@ public class _WIOFileSystemStub extends ObjectImpl
                 try {
                     _os = super._request("getProjects",true);
                         // process input parameter userId
-                        String userIdValue = userId;
-                        _os.write_string(userIdValue);
+                        _os.write_string(userId);
                         // process input parameter passwd
-                        String passwdValue = passwd;
-                        _os.write_string(passwdValue);
+                        _os.write_string(passwd);
                     _is = super._invoke(_os);
 
-                    String[] _result = ProjectIdsHelper.read(_is);
-                    return _result;
+                    return ProjectIdsHelper.read(_is);
                 } catch(RemarshalException _rx) {
                 } catch(ApplicationException _ax) {
                     String _id = _ax.getId();
@@ -196,8 +192,7 @@ public class _WIOFileSystemStub extends ObjectImpl
                 try {
                     _os = super._request("getMaxOpenedProjects",true);
                     _is = super._invoke(_os);
-                    int _result = _is.read_long();
-                    return _result;
+                    return _is.read_long();
                 } catch(RemarshalException _rx) {
                 } catch(ApplicationException _ax) {
                     String _id = _ax.getId();
@@ -267,8 +262,7 @@ public class _WIOFileSystemStub extends ObjectImpl
                 try {
                     _os = super._request("getNumOpenedProjects",true);
                     _is = super._invoke(_os);
-                    int _result = _is.read_long();
-                    return _result;
+                    return _is.read_long();
                 } catch(RemarshalException _rx) {
                 } catch(ApplicationException _ax) {
                     String _id = _ax.getId();
@@ -336,8 +330,7 @@ public class _WIOFileSystemStub extends ObjectImpl
                 try {
                     _os = super._request("getServerVersion",true);
                     _is = super._invoke(_os);
-                    String _result = _is.read_string();
-                    return _result;
+                    return _is.read_string();
                 } catch(RemarshalException _rx) {
                 } catch(ApplicationException _ax) {
                     String _id = _ax.getId();
@@ -397,14 +390,11 @@ public class _WIOFileSystemStub extends ObjectImpl
                 try {
                     _os = super._request("checkPassword",true);
                         // process input parameter userId
-                        String userIdValue = userId;
-                        _os.write_string(userIdValue);
+                        _os.write_string(userId);
                         // process input parameter passwd
-                        String passwdValue = passwd;
-                        _os.write_string(passwdValue);
+                        _os.write_string(passwd);
                     _is = super._invoke(_os);
-                    boolean _result = _is.read_boolean();
-                    return _result;
+                    return _is.read_boolean();
                 } catch(RemarshalException _rx) {
                 } catch(ApplicationException _ax) {
                     String _id = _ax.getId();
@@ -468,21 +458,16 @@ public class _WIOFileSystemStub extends ObjectImpl
                 try {
                     _os = super._request("openProjectFromOthers",true);
                         // process input parameter userId
-                        String userIdValue = userId;
-                        _os.write_string(userIdValue);
+                        _os.write_string(userId);
                         // process input parameter passwd
-                        String passwdValue = passwd;
-                        _os.write_string(passwdValue);
+                        _os.write_string(passwd);
                         // process input parameter ownerId
-                        String ownerIdValue = ownerId;
-                        _os.write_string(ownerIdValue);
+                        _os.write_string(ownerId);
                         // process input parameter projectId
-                        String projectIdValue = projectId;
-                        _os.write_string(projectIdValue);
+                        _os.write_string(projectId);
                     _is = super._invoke(_os);
 
-                    WIOProject _result = WIOProjectHelper.read(_is);
-                    return _result;
+                    return WIOProjectHelper.read(_is);
                 } catch(RemarshalException _rx) {
                 } catch(ApplicationException _ax) {
                     String _id = _ax.getId();
@@ -552,8 +537,7 @@ public class _WIOFileSystemStub extends ObjectImpl
                 try {
                     _os = super._request("getMaxReadKb",true);
                     _is = super._invoke(_os);
-                    int _result = _is.read_long();
-                    return _result;
+                    return _is.read_long();
                 } catch(RemarshalException _rx) {
                 } catch(ApplicationException _ax) {
                     String _id = _ax.getId();
@@ -623,8 +607,7 @@ public class _WIOFileSystemStub extends ObjectImpl
                 try {
                     _os = super._request("getSeparatorChar",true);
                     _is = super._invoke(_os);
-                    String _result = _is.read_string();
-                    return _result;
+                    return _is.read_string();
                 } catch(RemarshalException _rx) {
                 } catch(ApplicationException _ax) {
                     String _id = _ax.getId();
@@ -696,20 +679,15 @@ public class _WIOFileSystemStub extends ObjectImpl
                 try {
                     _os = super._request("preLogin2Web",true);
                         // process input parameter login
-                        String loginValue = login;
-                        _os.write_string(loginValue);
+                        _os.write_string(login);
                         // process input parameter password
-                        String passwordValue = password;
-                        _os.write_string(passwordValue);
+                        _os.write_string(password);
                         // process input parameter projectName
-                        String projectNameValue = projectName;
-                        _os.write_string(projectNameValue);
+                        _os.write_string(projectName);
                         // process input parameter algorithm
-                        AlgorithmInfo algorithmValue = algorithm;
-                        AlgorithmInfoHelper.write(_os,algorithmValue);
+                        AlgorithmInfoHelper.write(_os,algorithm);
                     _is = super._invoke(_os);
-                    String _result = _is.read_string();
-                    return _result;
+                    return _is.read_string();
                 } catch(RemarshalException _rx) {
                 } catch(ApplicationException _ax) {
                     String _id = _ax.getId();
@@ -771,15 +749,12 @@ public class _WIOFileSystemStub extends ObjectImpl
                 try {
                     _os = super._request("getProjectsFromOthers",true);
                         // process input parameter userId
-                        String userIdValue = userId;
-                        _os.write_string(userIdValue);
+                        _os.write_string(userId);
                         // process input parameter passwd
-                        String passwdValue = passwd;
-                        _os.write_string(passwdValue);
+                        _os.write_string(passwd);
                     _is = super._invoke(_os);
 
-                    UserProject[] _result = UserProjectsHelper.read(_is);
-                    return _result;
+                    return UserProjectsHelper.read(_is);
                 } catch(RemarshalException _rx) {
                 } catch(ApplicationException _ax) {
                     String _id = _ax.getId();
@@ -852,18 +827,14 @@ public class _WIOFileSystemStub extends ObjectImpl
                 try {
                     _os = super._request("openProject",true);
                         // process input parameter userId
-                        String userIdValue = userId;
-                        _os.write_string(userIdValue);
+                        _os.write_string(userId);
                         // process input parameter passwd
-                        String passwdValue = passwd;
-                        _os.write_string(passwdValue);
+                        _os.write_string(passwd);
                         // process input parameter projectId
-                        String projectIdValue = projectId;
-                        _os.write_string(projectIdValue);
+                        _os.write_string(projectId);
                     _is = super._invoke(_os);
 
-                    WIOProject _result = WIOProjectHelper.read(_is);
-                    return _result;
+                    return WIOProjectHelper.read(_is);
                 } catch(RemarshalException _rx) {
                 } catch(ApplicationException _ax) {
                     String _id = _ax.getId();

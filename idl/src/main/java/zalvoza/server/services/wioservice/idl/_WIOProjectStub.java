@@ -60,13 +60,11 @@ public class _WIOProjectStub extends ObjectImpl implements WIOProject {
 					// The operation name must equal the IDL operation name exactly. Passing true
 					// asks for a reply, so _invoke waits until the server answers or raises.
 					_os = this._request("renameFile", true);
-					String pathValue = path;
 					// Arguments go on the wire in IDL parameter order, path then newName, and the
 					// server reads them by position. Swapping these two writes swaps the arguments
 					// without any error being raised.
-					_os.write_string(pathValue);
-					String newNameValue = newName;
-					_os.write_string(newNameValue);
+					_os.write_string(path);
+					_os.write_string(newName);
 					_is = _invoke(_os);
 					return;
 				} catch (RemarshalException _rx) {} catch (ApplicationException _ax) {
@@ -159,8 +157,7 @@ public class _WIOProjectStub extends ObjectImpl implements WIOProject {
 					_is = _invoke(_os);
 					// The result is read before return, and the finally that releases _is runs
 					// only after this read.
-					String _result = _is.read_string();
-					return _result;
+					return _is.read_string();
 				} catch (RemarshalException _rx) {} catch (ApplicationException _ax) {
 					String _id = _ax.getId();
 					try {
@@ -230,9 +227,8 @@ public class _WIOProjectStub extends ObjectImpl implements WIOProject {
 				OutputStream _os = null;
 				try {
 					_os = this._request("deleteFile", true);
-					String pathValue = path;
 					// path is the only argument on the wire.
-					_os.write_string(pathValue);
+					_os.write_string(path);
 					_is = _invoke(_os);
 					return;
 				} catch (RemarshalException _rx) {} catch (ApplicationException _ax) {
@@ -307,8 +303,7 @@ public class _WIOProjectStub extends ObjectImpl implements WIOProject {
 					_os = this._request("getMaxOpenedFiles", true);
 					_is = _invoke(_os);
 					// IDL long is 32 bits and maps to Java int, hence read_long for an int result.
-					int _result = _is.read_long();
-					return _result;
+					return _is.read_long();
 				} catch (RemarshalException _rx) {} catch (ApplicationException _ax) {
 					String _id = _ax.getId();
 					try {
@@ -380,8 +375,7 @@ public class _WIOProjectStub extends ObjectImpl implements WIOProject {
 					_os = this._request("getNumOpenedFiles", true);
 					_is = _invoke(_os);
 					// Same mapping as getMaxOpenedFiles: an IDL long read into an int.
-					int _result = _is.read_long();
-					return _result;
+					return _is.read_long();
 				} catch (RemarshalException _rx) {} catch (ApplicationException _ax) {
 					String _id = _ax.getId();
 					try {
@@ -451,13 +445,11 @@ public class _WIOProjectStub extends ObjectImpl implements WIOProject {
 				OutputStream _os = null;
 				try {
 					_os = this._request("createDirectory", true);
-					String pathValue = path;
-					_os.write_string(pathValue);
+					_os.write_string(path);
 					_is = _invoke(_os);
 					// WIOFileHelper decodes the result from _is, which must happen before the
 					// finally releases the reply.
-					zalvoza.server.services.wioservice.idl.WIOFile _result = WIOFileHelper.read(_is);
-					return _result;
+					return WIOFileHelper.read(_is);
 				} catch (RemarshalException _rx) {} catch (ApplicationException _ax) {
 					String _id = _ax.getId();
 					try {
@@ -527,15 +519,13 @@ public class _WIOProjectStub extends ObjectImpl implements WIOProject {
 				OutputStream _os = null;
 				try {
 					_os = this._request("getFilesInfo", true);
-					String pathValue = path;
-					_os.write_string(pathValue);
+					_os.write_string(path);
 					// recursive follows path on the wire; the server expects that order.
 					_os.write_boolean(recursive);
 					_is = _invoke(_os);
 					// FileInfosHelper reads the whole array from the reply before the finally
 					// runs.
-					zalvoza.server.services.wioservice.idl.FileInfo[] _result = FileInfosHelper.read(_is);
-					return _result;
+					return FileInfosHelper.read(_is);
 				} catch (RemarshalException _rx) {} catch (ApplicationException _ax) {
 					String _id = _ax.getId();
 					try {
@@ -606,11 +596,9 @@ public class _WIOProjectStub extends ObjectImpl implements WIOProject {
 				OutputStream _os = null;
 				try {
 					_os = this._request("moveFile", true);
-					String fromPathValue = fromPath;
 					// fromPath goes first, matching the IDL parameter order.
-					_os.write_string(fromPathValue);
-					String toPathValue = toPath;
-					_os.write_string(toPathValue);
+					_os.write_string(fromPath);
+					_os.write_string(toPath);
 					_is = _invoke(_os);
 					return;
 				} catch (RemarshalException _rx) {} catch (ApplicationException _ax) {
@@ -683,8 +671,7 @@ public class _WIOProjectStub extends ObjectImpl implements WIOProject {
 				try {
 					_os = this._request("getId", true);
 					_is = _invoke(_os);
-					String _result = _is.read_string();
-					return _result;
+					return _is.read_string();
 				} catch (RemarshalException _rx) {} catch (ApplicationException _ax) {
 					String _id = _ax.getId();
 					try {
@@ -754,17 +741,13 @@ public class _WIOProjectStub extends ObjectImpl implements WIOProject {
 				OutputStream _os = null;
 				try {
 					_os = this._request("createFile", true);
-					String pathValue = path;
 					// The wire order is path, type, userId. All three are strings, so mixing them
 					// up compiles and is sent without complaint.
-					_os.write_string(pathValue);
-					String typeValue = type;
-					_os.write_string(typeValue);
-					String userIdValue = userId;
-					_os.write_string(userIdValue);
+					_os.write_string(path);
+					_os.write_string(type);
+					_os.write_string(userId);
 					_is = _invoke(_os);
-					zalvoza.server.services.wioservice.idl.WIOFile _result = WIOFileHelper.read(_is);
-					return _result;
+					return WIOFileHelper.read(_is);
 				} catch (RemarshalException _rx) {} catch (ApplicationException _ax) {
 					String _id = _ax.getId();
 					try {
@@ -909,10 +892,8 @@ public class _WIOProjectStub extends ObjectImpl implements WIOProject {
 				OutputStream _os = null;
 				try {
 					_os = this._request("copyFile", true);
-					String fromPathValue = fromPath;
-					_os.write_string(fromPathValue);
-					String toPathValue = toPath;
-					_os.write_string(toPathValue);
+					_os.write_string(fromPath);
+					_os.write_string(toPath);
 					_is = _invoke(_os);
 					return;
 				} catch (RemarshalException _rx) {} catch (ApplicationException _ax) {
@@ -986,8 +967,7 @@ public class _WIOProjectStub extends ObjectImpl implements WIOProject {
 					_os = this._request("getRootFile", true);
 					_is = _invoke(_os);
 					// Decoded before the finally releases _is.
-					zalvoza.server.services.wioservice.idl.WIOFile _result = WIOFileHelper.read(_is);
-					return _result;
+					return WIOFileHelper.read(_is);
 				} catch (RemarshalException _rx) {} catch (ApplicationException _ax) {
 					String _id = _ax.getId();
 					try {
@@ -1057,12 +1037,10 @@ public class _WIOProjectStub extends ObjectImpl implements WIOProject {
 				OutputStream _os = null;
 				try {
 					_os = this._request("fileExists", true);
-					String pathValue = path;
-					_os.write_string(pathValue);
+					_os.write_string(path);
 					_is = _invoke(_os);
 					// An IDL boolean maps directly to a Java boolean.
-					boolean _result = _is.read_boolean();
-					return _result;
+					return _is.read_boolean();
 				} catch (RemarshalException _rx) {} catch (ApplicationException _ax) {
 					String _id = _ax.getId();
 					try {
@@ -1133,12 +1111,10 @@ public class _WIOProjectStub extends ObjectImpl implements WIOProject {
 				OutputStream _os = null;
 				try {
 					_os = this._request("getFile", true);
-					String pathValue = path;
-					_os.write_string(pathValue);
+					_os.write_string(path);
 					_is = _invoke(_os);
 					// Decoded before the finally releases _is.
-					zalvoza.server.services.wioservice.idl.WIOFile _result = WIOFileHelper.read(_is);
-					return _result;
+					return WIOFileHelper.read(_is);
 				} catch (RemarshalException _rx) {} catch (ApplicationException _ax) {
 					String _id = _ax.getId();
 					try {
