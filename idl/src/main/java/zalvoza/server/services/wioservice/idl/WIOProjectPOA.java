@@ -46,7 +46,7 @@ public abstract class WIOProjectPOA
 		org.omg.CORBA.portable.OutputStream _out = null;
 		// do something
 		// quick lookup of operation
-		java.lang.Integer opsIndex = (java.lang.Integer)m_opsHash.get ( method );
+		java.lang.Integer opsIndex = m_opsHash.get ( method );
 		if ( null == opsIndex )
 			throw new org.omg.CORBA.BAD_OPERATION(method + " not found");
 		switch ( opsIndex.intValue() )

@@ -51,7 +51,7 @@ public class _WIOFileSystemStub extends ObjectImpl
                     String _id = _ax.getId();
                     try {
                         if(_id.equals("IDL:zalvoza/server/services/wioservice/idl/WIOServiceException:1.0")) {
-                            throw (WIOServiceException)WIOServiceExceptionHelper.read(_ax.getInputStream());
+                            throw WIOServiceExceptionHelper.read(_ax.getInputStream());
                         } else {
                             throw new RuntimeException("Unexpected exception "+ _id);
                         }
@@ -128,7 +128,7 @@ public class _WIOFileSystemStub extends ObjectImpl
                     String _id = _ax.getId();
                     try {
                         if(_id.equals("IDL:zalvoza/server/services/wioservice/idl/WIOServiceException:1.0")) {
-                            throw (WIOServiceException)WIOServiceExceptionHelper.read(_ax.getInputStream());
+                            throw WIOServiceExceptionHelper.read(_ax.getInputStream());
                         } else {
                             throw new RuntimeException("Unexpected exception "+ _id);
                         }
@@ -198,7 +198,7 @@ public class _WIOFileSystemStub extends ObjectImpl
                     String _id = _ax.getId();
                     try {
                         if(_id.equals("IDL:zalvoza/server/services/wioservice/idl/WIOServiceException:1.0")) {
-                            throw (WIOServiceException)WIOServiceExceptionHelper.read(_ax.getInputStream());
+                            throw WIOServiceExceptionHelper.read(_ax.getInputStream());
                         } else {
                             throw new RuntimeException("Unexpected exception "+ _id);
                         }
@@ -268,7 +268,7 @@ public class _WIOFileSystemStub extends ObjectImpl
                     String _id = _ax.getId();
                     try {
                         if(_id.equals("IDL:zalvoza/server/services/wioservice/idl/WIOServiceException:1.0")) {
-                            throw (WIOServiceException)WIOServiceExceptionHelper.read(_ax.getInputStream());
+                            throw WIOServiceExceptionHelper.read(_ax.getInputStream());
                         } else {
                             throw new RuntimeException("Unexpected exception "+ _id);
                         }
@@ -473,7 +473,7 @@ public class _WIOFileSystemStub extends ObjectImpl
                     String _id = _ax.getId();
                     try {
                         if(_id.equals("IDL:zalvoza/server/services/wioservice/idl/WIOServiceException:1.0")) {
-                            throw (WIOServiceException)WIOServiceExceptionHelper.read(_ax.getInputStream());
+                            throw WIOServiceExceptionHelper.read(_ax.getInputStream());
                         } else {
                             throw new RuntimeException("Unexpected exception "+ _id);
                         }
@@ -543,7 +543,7 @@ public class _WIOFileSystemStub extends ObjectImpl
                     String _id = _ax.getId();
                     try {
                         if(_id.equals("IDL:zalvoza/server/services/wioservice/idl/WIOServiceException:1.0")) {
-                            throw (WIOServiceException)WIOServiceExceptionHelper.read(_ax.getInputStream());
+                            throw WIOServiceExceptionHelper.read(_ax.getInputStream());
                         } else {
                             throw new RuntimeException("Unexpected exception "+ _id);
                         }
@@ -613,7 +613,7 @@ public class _WIOFileSystemStub extends ObjectImpl
                     String _id = _ax.getId();
                     try {
                         if(_id.equals("IDL:zalvoza/server/services/wioservice/idl/WIOServiceException:1.0")) {
-                            throw (WIOServiceException)WIOServiceExceptionHelper.read(_ax.getInputStream());
+                            throw WIOServiceExceptionHelper.read(_ax.getInputStream());
                         } else {
                             throw new RuntimeException("Unexpected exception "+ _id);
                         }
@@ -760,7 +760,7 @@ public class _WIOFileSystemStub extends ObjectImpl
                     String _id = _ax.getId();
                     try {
                         if(_id.equals("IDL:zalvoza/server/services/wioservice/idl/WIOServiceException:1.0")) {
-                            throw (WIOServiceException)WIOServiceExceptionHelper.read(_ax.getInputStream());
+                            throw WIOServiceExceptionHelper.read(_ax.getInputStream());
                         } else {
                             throw new RuntimeException("Unexpected exception "+ _id);
                         }
@@ -840,7 +840,7 @@ public class _WIOFileSystemStub extends ObjectImpl
                     String _id = _ax.getId();
                     try {
                         if(_id.equals("IDL:zalvoza/server/services/wioservice/idl/WIOServiceException:1.0")) {
-                            throw (WIOServiceException)WIOServiceExceptionHelper.read(_ax.getInputStream());
+                            throw WIOServiceExceptionHelper.read(_ax.getInputStream());
                         } else {
                             throw new RuntimeException("Unexpected exception "+ _id);
                         }
