@@ -48,19 +48,19 @@ public abstract class FileInfosHelper
 	public static zalvoza.server.services.wioservice.idl.FileInfo[] read (final org.omg.CORBA.portable.InputStream _in)
 	{
 		zalvoza.server.services.wioservice.idl.FileInfo[] _result;
-		int _l_result1 = _in.read_long();
+		int length = _in.read_long();
 		try
 		{
-			 int x = _in.available();
-			 if ( x > 0 && _l_result1 > x )
+			 int available = _in.available();
+			 if ( available > 0 && length > available )
 				{
-					throw new org.omg.CORBA.MARSHAL("Sequence length too large. Only " + x + " available and trying to assign " + _l_result1);
+					throw new org.omg.CORBA.MARSHAL("Sequence length too large. Only " + available + " available and trying to assign " + length);
 				}
 		}
 		catch (java.io.IOException e)
 		{
 		}
-		_result = new zalvoza.server.services.wioservice.idl.FileInfo[_l_result1];
+		_result = new zalvoza.server.services.wioservice.idl.FileInfo[length];
 		for (int i=0;i<_result.length;i++)
 		{
 			_result[i]=zalvoza.server.services.wioservice.idl.FileInfoHelper.read(_in);

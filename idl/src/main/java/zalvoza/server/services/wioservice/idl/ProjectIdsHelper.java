@@ -48,19 +48,19 @@ public abstract class ProjectIdsHelper
 	public static java.lang.String[] read (final org.omg.CORBA.portable.InputStream _in)
 	{
 		java.lang.String[] _result;
-		int _l_result0 = _in.read_long();
+		int length = _in.read_long();
 		try
 		{
-			 int x = _in.available();
-			 if ( x > 0 && _l_result0 > x )
+			 int available = _in.available();
+			 if ( available > 0 && length > available )
 				{
-					throw new org.omg.CORBA.MARSHAL("Sequence length too large. Only " + x + " available and trying to assign " + _l_result0);
+					throw new org.omg.CORBA.MARSHAL("Sequence length too large. Only " + available + " available and trying to assign " + length);
 				}
 		}
 		catch (java.io.IOException e)
 		{
 		}
-		_result = new java.lang.String[_l_result0];
+		_result = new java.lang.String[length];
 		for (int i=0;i<_result.length;i++)
 		{
 			_result[i]=_in.read_string();

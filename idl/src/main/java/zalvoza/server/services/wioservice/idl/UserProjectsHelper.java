@@ -48,19 +48,19 @@ public abstract class UserProjectsHelper
 	public static zalvoza.server.services.wioservice.idl.UserProject[] read (final org.omg.CORBA.portable.InputStream _in)
 	{
 		zalvoza.server.services.wioservice.idl.UserProject[] _result;
-		int _l_result2 = _in.read_long();
+		int length = _in.read_long();
 		try
 		{
-			 int x = _in.available();
-			 if ( x > 0 && _l_result2 > x )
+			 int available = _in.available();
+			 if ( available > 0 && length > available )
 				{
-					throw new org.omg.CORBA.MARSHAL("Sequence length too large. Only " + x + " available and trying to assign " + _l_result2);
+					throw new org.omg.CORBA.MARSHAL("Sequence length too large. Only " + available + " available and trying to assign " + length);
 				}
 		}
 		catch (java.io.IOException e)
 		{
 		}
-		_result = new zalvoza.server.services.wioservice.idl.UserProject[_l_result2];
+		_result = new zalvoza.server.services.wioservice.idl.UserProject[length];
 		for (int i=0;i<_result.length;i++)
 		{
 			_result[i]=zalvoza.server.services.wioservice.idl.UserProjectHelper.read(_in);
